@@ -1,0 +1,52 @@
+package com.bumptech.glide.load;
+
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+
+import unnamed.ArrayPool;
+import unnamed.BufferedStream;
+
+/**
+ * Reads the type of the image from its file descriptor.
+ */
+public final class a implements c.b {
+    public final ArrayPool b;
+    public final ParcelFileDescriptorRewinder a;
+
+    public a(ParcelFileDescriptorRewinder rewinder, ArrayPool arrayPool) {
+        this.a = rewinder;
+        this.b = arrayPool;
+    }
+
+    /**
+     * Opens a new stream on the descriptor from this.a.a() and asks one parser for the type.
+     * this.a.a() is called again after the stream closes, on both the success and the failure
+     * path.
+     */
+    public final ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+        BufferedStream bufferedStream = null;
+        ImageHeaderParser.ImageType type;
+        try {
+            bufferedStream = new BufferedStream(new FileInputStream(this.a.a().getFileDescriptor()), this.b);
+            type = imageHeaderParser.d(bufferedStream);
+        } catch (Throwable th) {
+            // Close errors are swallowed so the parser's own exception is the one rethrown.
+            try {
+                if (bufferedStream != null) {
+                    bufferedStream.close();
+                }
+            } catch (IOException e2) {
+            }
+            this.a.a();
+            throw th;
+        }
+        try {
+            bufferedStream.close();
+        } catch (IOException e) {
+        }
+        this.a.a();
+        return type;
+    }
+}

@@ -1,0 +1,22 @@
+package com.dorvetor.smartlockscreen.passcode.activity;
+
+import android.view.View;
+
+import unnamed.BindingClickListener;
+
+/**
+ * Passes clicks on the wallpaper group to activity.onClick, keeping the activity referenced
+ * meanwhile.
+ */
+public final class ChangeWallpaperClickListener extends BindingClickListener {
+    public final MainActivityNew activity;
+
+    public ChangeWallpaperClickListener(MainActivityNew activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.onClick(view);
+    }
+}

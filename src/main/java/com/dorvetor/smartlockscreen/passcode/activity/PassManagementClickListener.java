@@ -1,0 +1,21 @@
+package com.dorvetor.smartlockscreen.passcode.activity;
+
+import android.view.View;
+
+import unnamed.BindingClickListener;
+
+/**
+ * Passes clicks on the pass management group to activity.onClick, keeping the activity referenced.
+ */
+public final class PassManagementClickListener extends BindingClickListener {
+    public final MainActivityNew activity;
+
+    public PassManagementClickListener(MainActivityNew activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,22 @@
+package com.dorvetor.smartlockscreen.passcode.activity;
+
+import android.view.View;
+
+import unnamed.BindingClickListener;
+
+/**
+ * Passes clicks on the policy group to activity.onClick, keeping the activity referenced
+ * meanwhile.
+ */
+public final class PolicyClickListener extends BindingClickListener {
+    public final MainActivityNew activity;
+
+    public PolicyClickListener(MainActivityNew activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,15 @@
+package com.dorvetor.smartlockscreen.passcode.fakeicon;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Empty screen, one of the launch targets listed in FakeIconActivity; its position there fixes its
+ * saved index.
+ */
+public final class FakeMailActivity extends AppCompatActivity {
+    public FakeMailActivity() {
+        new LinkedHashMap();
+    }
+}
