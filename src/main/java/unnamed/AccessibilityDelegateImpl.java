@@ -2,12 +2,15 @@ package unnamed;
 
 import android.view.View;
 
-public final class AccessibilityDelegateImpl extends M {
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+public final class AccessibilityDelegateImpl extends AccessibilityDelegateCompat {
 
     @Override
-    public final void d(View host, S accessibilityNode) {
-        // Default node info is filled first, so the O(false) call below is applied on top of it.
-        a_4.onInitializeAccessibilityNodeInfo(host, accessibilityNode.a);
-        accessibilityNode.O(false);
+    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat accessibilityNode) {
+        // Default node info is filled first, so the setScrollable(false) call below is applied on top of it.
+        super.onInitializeAccessibilityNodeInfo(host, accessibilityNode);
+        accessibilityNode.setScrollable(false);
     }
 }

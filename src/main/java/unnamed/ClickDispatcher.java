@@ -2,12 +2,11 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
-import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.android.material.search.SearchView;
 import com.dorvetor.smartlockscreen.passcode.BaseActivityNew;
+import com.dorvetor.smartlockscreen.passcode.databinding.ActivityAutoChangeWallpaperBinding;
 import com.dorvetor.smartlockscreen.passcode.activity.ActivityCreatePasscode;
 import com.dorvetor.smartlockscreen.passcode.activity.ActivityPasscodeConfirm;
 import com.dorvetor.smartlockscreen.passcode.activity.ActivityPasscodeOld;
@@ -17,7 +16,7 @@ import com.dorvetor.smartlockscreen.passcode.activity.UnlockPassCodeActivity;
 import com.dorvetor.smartlockscreen.passcode.gallery.MyApplication;
 import com.dorvetor.smartlockscreen.passcode.wallpaper.AutoChangeWallpaperActivity;
 
-import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickDispatcher implements View.OnClickListener {
     public final int actionType;
@@ -27,56 +26,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionType) {
             case 0: {
-                SearchView searchView = (SearchView) this.host;
-                if (searchView.U.equals(SearchView.b.SHOWN)
-                        || searchView.U.equals(SearchView.b.SHOWING)) {
-                    return;
-                }
-                final com.google.android.material.search.e searchHelper = searchView.K;
-                if (searchHelper.m != null) {
-                    if (searchHelper.a.c()) {
-                        searchHelper.a.d();
-                    }
-                    searchHelper.a.e(SearchView.b.SHOWING);
-                    final Menu menu = searchHelper.g.getMenu();
-                    if (menu != null) {
-                        menu.clear();
-                    }
-
-                    if (searchHelper.m.G != -1
-                            && searchHelper.a.Q) {
-                        searchHelper.g.inflateMenu(
-                                searchHelper.m.G);
-                        ViewGroup actionMenuView = ToolbarViews.findMenuView(searchHelper.g);
-                        if (actionMenuView != null) {
-                            for (int i = 0; i < actionMenuView.getChildCount(); i++) {
-                                View actionMenuItemView = actionMenuView.getChildAt(i);
-                                actionMenuItemView.setClickable(false);
-                                actionMenuItemView.setFocusable(false);
-                                actionMenuItemView.setFocusableInTouchMode(false);
-                            }
-                        }
-                        searchHelper.g.setVisibility(View.VISIBLE);
-                    } else {
-                        searchHelper.g.setVisibility(View.GONE);
-                    }
-
-                    searchHelper.i.setText(searchHelper.m.b());
-                    searchHelper.i.setSelection(searchHelper.i.getText().length());
-                    searchHelper.c.setVisibility(View.INVISIBLE);
-                    searchHelper.c.post(new ShowSearchTask(searchHelper, 2));
-                } else {
-                    if (searchHelper.a.c()) {
-                        View searchViewRef = searchHelper.a;
-                        Objects.requireNonNull(searchViewRef);
-                        searchViewRef.postDelayed(new DeferredTask(searchViewRef, 0), 150L);
-                    }
-
-                    searchHelper.c.setVisibility(View.INVISIBLE);
-                    searchHelper.c.post(new HideSearchTask(searchHelper, 2));
-                }
-
-                searchView.setModalForAccessibility(true);
+                ((SearchView) this.host).show();
                 }
             return;
             case 1:
@@ -106,13 +56,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5:
                 Activity passwordManagementActivity = (PasswordManagementActivity) this.host;
                 int managementDefault = PasswordManagementActivity.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(passwordManagementActivity, "");
+                Intrinsics.checkNotNullParameter(passwordManagementActivity, "");
                 passwordManagementActivity.finish();
                 return;
             case 6:
                 PreviewPassCodeActivity previewPassCodeActivity = (PreviewPassCodeActivity) this.host;
                 int previewInitialState = PreviewPassCodeActivity.INITIAL_STATE;
-                NullChecks.checkNotNullParameter(previewPassCodeActivity, "");
+                Intrinsics.checkNotNullParameter(previewPassCodeActivity, "");
                 previewPassCodeActivity.appendDigit("3");
                 previewPassCodeActivity.scheduleClearInput();
                 return;
@@ -125,46 +75,46 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 BaseActivityNew autoChangeWallpaperActivity = (AutoChangeWallpaperActivity) this.host;
                 int wallpaperDefault = AutoChangeWallpaperActivity.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(autoChangeWallpaperActivity, "");
+                Intrinsics.checkNotNullParameter(autoChangeWallpaperActivity, "");
                 if (PrefsUtils.getBoolean(MyApplication.instance, "MY_PREFS", 0, "getInstance().getSharedP\u2026ME, Context.MODE_PRIVATE)", "wallpaperautochange", false)) {
                     SharedPreferences sharedPreferences = MyApplication.instance.getSharedPreferences("MY_PREFS", 0);
-                    NullChecks.checkNotNullExpressionValue(sharedPreferences, "getInstance().getSharedP\u2026ME, Context.MODE_PRIVATE)");
+                    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getInstance().getSharedP\u2026ME, Context.MODE_PRIVATE)");
                     SharedPreferences.Editor edit = sharedPreferences.edit();
-                    NullChecks.checkNotNullExpressionValue(edit, "sharedPref.edit()");
+                    Intrinsics.checkNotNullExpressionValue(edit, "sharedPref.edit()");
                     edit.putBoolean("wallpaperautochange", false);
                     edit.apply();
                     SharedPreferences sharedPreferences2 = MyApplication.instance.getSharedPreferences("MY_PREFS", 0);
-                    NullChecks.checkNotNullExpressionValue(sharedPreferences2, "getInstance().getSharedP\u2026ME, Context.MODE_PRIVATE)");
+                    Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getInstance().getSharedP\u2026ME, Context.MODE_PRIVATE)");
                     SharedPreferences.Editor edit2 = sharedPreferences2.edit();
-                    NullChecks.checkNotNullExpressionValue(edit2, "sharedPref.edit()");
+                    Intrinsics.checkNotNullExpressionValue(edit2, "sharedPref.edit()");
                     edit2.putString("wallpaper_online", "");
                     edit2.apply();
                     SharedPreferences.Editor edit3 = sharedPreferences2.edit();
-                    NullChecks.checkNotNullExpressionValue(edit3, "sharedPref.edit()");
+                    Intrinsics.checkNotNullExpressionValue(edit3, "sharedPref.edit()");
                     edit3.putString("imagebackground", "");
                     edit3.apply();
                     SharedPreferences.Editor edit4 = sharedPreferences2.edit();
-                    NullChecks.checkNotNullExpressionValue(edit4, "sharedPref.edit()");
+                    Intrinsics.checkNotNullExpressionValue(edit4, "sharedPref.edit()");
                     edit4.putString("deviceimagebackground", "");
                     edit4.apply();
-                    AutoChangeWallpaperBinding autoChangeWallpaperBinding = (AutoChangeWallpaperBinding) autoChangeWallpaperActivity.binding;
-                    NullChecks.checkNotNull(autoChangeWallpaperBinding);
-                    autoChangeWallpaperBinding.autoChangeSwitch.setChecked(false);
+                    ActivityAutoChangeWallpaperBinding autoChangeWallpaperBinding = (ActivityAutoChangeWallpaperBinding) autoChangeWallpaperActivity.binding;
+                    Intrinsics.checkNotNull(autoChangeWallpaperBinding);
+                    autoChangeWallpaperBinding.switchAuto.setChecked(false);
                     return;
                 }
                 PrefsBatch prefsBatch = new PrefsBatch();
                 SharedPreferences sharedPreferences3 = MyApplication.instance.getSharedPreferences("MY_PREFS", 0);
-                NullChecks.checkNotNullExpressionValue(sharedPreferences3, "getInstance().getSharedP\u2026ME, Context.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "getInstance().getSharedP\u2026ME, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor edit5 = sharedPreferences3.edit();
-                NullChecks.checkNotNullExpressionValue(edit5, "sharedPref.edit()");
+                Intrinsics.checkNotNullExpressionValue(edit5, "sharedPref.edit()");
                 edit5.putBoolean("wallpaperautochange", true);
                 edit5.apply();
                 prefsBatch.putString("wallpaper_online", "");
                 prefsBatch.putString("imagebackground", "");
                 prefsBatch.putString("deviceimagebackground", "");
-                AutoChangeWallpaperBinding autoChangeWallpaperBinding2 = (AutoChangeWallpaperBinding) autoChangeWallpaperActivity.binding;
-                NullChecks.checkNotNull(autoChangeWallpaperBinding2);
-                autoChangeWallpaperBinding2.autoChangeSwitch.setChecked(true);
+                ActivityAutoChangeWallpaperBinding autoChangeWallpaperBinding2 = (ActivityAutoChangeWallpaperBinding) autoChangeWallpaperActivity.binding;
+                Intrinsics.checkNotNull(autoChangeWallpaperBinding2);
+                autoChangeWallpaperBinding2.switchAuto.setChecked(true);
                 prefsBatch.remove("wallpaper_index_auto_change");
                 prefsBatch.putLong("wallpaper_time_auto_last_change", 0L);
                 return;

@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class CompatResourceIds {
-    public final static int TextAppearance_Compat_Notification_Time = 2132017644;
-    public final static int TextAppearance_Compat_Notification_Title = 2132017646;
-    public final static int TextAppearance_Compat_Notification = 2132017638;
-    public final static int TextAppearance_Compat_Notification_Line2 = 2132017641;
-    public final static int Widget_Compat_NotificationActionContainer = 2132018022;
-    public final static int Widget_Support_CoordinatorLayout = 2132018320;
-    public final static int TextAppearance_Compat_Notification_Info = 2132017639;
-    public final static int Widget_Compat_NotificationActionText = 2132018023;
+    public final static int TextAppearance_Compat_Notification_Time = androidx.core.R.style.TextAppearance_Compat_Notification_Time;
+    public final static int TextAppearance_Compat_Notification_Title = androidx.core.R.style.TextAppearance_Compat_Notification_Title;
+    public final static int TextAppearance_Compat_Notification = androidx.core.R.style.TextAppearance_Compat_Notification;
+    public final static int TextAppearance_Compat_Notification_Line2 = androidx.core.R.style.TextAppearance_Compat_Notification_Line2;
+    public final static int Widget_Compat_NotificationActionContainer = androidx.core.R.style.Widget_Compat_NotificationActionContainer;
+    public final static int Widget_Support_CoordinatorLayout = androidx.coordinatorlayout.R.style.Widget_Support_CoordinatorLayout;
+    public final static int TextAppearance_Compat_Notification_Info = androidx.core.R.style.TextAppearance_Compat_Notification_Info;
+    public final static int Widget_Compat_NotificationActionText = androidx.core.R.style.Widget_Compat_NotificationActionText;
 }

@@ -7,6 +7,9 @@ import android.util.Log;
 
 import com.dorvetor.smartlockscreen.passcode.activity.MainActivityNew;
 import com.dorvetor.smartlockscreen.passcode.gallery.MyApplication;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -17,11 +20,13 @@ import java.util.Objects;
 import java.util.Random;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each callback method casts target to its own type, so target must match the interface through
  * which this adapter is invoked.
  */
-public final class ConfigTaskAdapter implements CursorCallback.Reader, CompletionCallback, ConfigCallback, Listener.Callback {
+public final class ConfigTaskAdapter implements CursorCallback.Reader, OnCompleteListener<DocumentSnapshot>, ConfigCallback, Listener.Callback {
     public final Object target;
 
     @Override
@@ -40,16 +45,16 @@ public final class ConfigTaskAdapter implements CursorCallback.Reader, Completio
     }
 
     @Override
-    public final void applyAdsConfig(Response response) {
+    public final void onComplete(Task<DocumentSnapshot> response) {
         MainActivityNew activity = (MainActivityNew) this.target;
         int i = MainActivityNew.NONE;
         Objects.requireNonNull(activity);
-        // Only a successful FETCH response changes preferences. Otherwise the method just logs.
-        response.require(ConfigRequest.FETCH);
+        // Only a successful read of the document changes preferences. Otherwise the method just logs.
+        Objects.requireNonNull(response);
         if (response.isSuccessful()) {
-            ConfigMap configMap = (ConfigMap) response.getResult();
+            DocumentSnapshot configMap = response.getResult();
             SharedPreferences.Editor editor = activity.prefs.edit();
-            if (configMap.isValid()) {
+            if (configMap.exists()) {
 
                 Object countObj = configMap.get("unlockcount");
                 // A non-numeric value is ignored, and the stored count is left unchanged.
@@ -77,8 +82,7 @@ public final class ConfigTaskAdapter implements CursorCallback.Reader, Completio
                     if (count < 0) {
                         count *= -1;
                     }
-                    // The percentage is kept in MY_PREFS, separate from the activity prefs that
-                    // hold the unlock count and banner flag.
+                    // The percentage goes to MY_PREFS as well, through the application's preferences.
                     SharedPreferences sharedPref = MyApplication.instance.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE);
                     Intrinsics.checkNotNullExpressionValue(sharedPref, "getInstance().getSharedP…ME, Context.MODE_PRIVATE)");
                     int oldCount = sharedPref.getInt("PERCENTSHOWADS", 0);

@@ -9,12 +9,19 @@ import android.util.Log;
 import android.view.Window;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
 
 import com.dorvetor.smartlockscreen.passcode.gallery.MyApplication;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.Set;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageHelper {
 
@@ -24,10 +31,10 @@ public final class LanguageHelper {
      * Indonesian and Hebrew are listed as in and iw, the codes Locale.getLanguage() returns for
      * them.
      */
-    public static final ArrayList<String> languageCodes = new ArrayList(new ArrayAsCollection(new String[]{"af", "am", "ar", "az", "be", "bg", "bn", "bs", "cs", "cy", "de", "el", "en", "et", "fa", "fi", "ga", "gu", "hr", "ht", "hy", "in", "is", "it", "iw", "ja", "ka", "km", "ko", "ky", "lb", "lo", "lt", "lv", "mg", "mi", "mk", "ms", "mt", "my", "ne", "no", "pl", "pt", "ro", "ru", "si", "sk", "sl", "sq", "sr", "su", "sv", "sw", "tg", "th", "tl", "tr", "uk", "ur", "uz", "vi", "zh"}, true));
+    public static final ArrayList<String> languageCodes = new ArrayList(Arrays.asList(new String[]{"af", "am", "ar", "az", "be", "bg", "bn", "bs", "cs", "cy", "de", "el", "en", "et", "fa", "fi", "ga", "gu", "hr", "ht", "hy", "in", "is", "it", "iw", "ja", "ka", "km", "ko", "ky", "lb", "lo", "lt", "lv", "mg", "mi", "mk", "ms", "mt", "my", "ne", "no", "pl", "pt", "ro", "ru", "si", "sk", "sl", "sq", "sr", "su", "sv", "sw", "tg", "th", "tl", "tr", "uk", "ur", "uz", "vi", "zh"}));
 
     // Codes of right-to-left languages, built on first use
-    public static final wS rtlLanguages = new wS(RtlLanguagesSupplier.instance);
+    public static final Lazy rtlLanguages = LazyKt.lazy(RtlLanguagesSupplier.instance);
 
     /**
      * Applies a language to the app. An empty code means the system language; any other code is
@@ -43,7 +50,7 @@ public final class LanguageHelper {
             // From API 34 on, an empty code resets the per-app locale list, then copies the
             // current configuration language into the default locale and resources.
             if (sdkInt > 33) {
-                AppCompatDelegate.setApplicationLocales(LocaleListCompat.b_3);
+                AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList());
                 Configuration currentConfiguration = context.getResources().getConfiguration();
                 Intrinsics.checkNotNullExpressionValue(currentConfiguration, "context.resources.configuration");
                 Locale currentLocale;
@@ -105,7 +112,7 @@ public final class LanguageHelper {
             Set rtlSet = (Set) rtlLanguages.getValue();
             SharedPreferences savedPreferences = MyApplication.instance.getSharedPreferences("MY_PREFS", 0);
             Intrinsics.checkNotNullExpressionValue(savedPreferences, "getInstance().getSharedP\u2026ME, Context.MODE_PRIVATE)");
-            if (ma.V(rtlSet, savedPreferences.getString("language_code", ""))) {
+            if (CollectionsKt.contains(rtlSet, savedPreferences.getString("language_code", ""))) {
                 // Direction 1 is right-to-left and 0 is left-to-right.
                 window.getDecorView().setLayoutDirection(1);
             } else {

@@ -1,6 +1,13 @@
 package unnamed;
 
 import java.util.Iterator;
+import java.util.List;
+import java.util.ServiceLoader;
+
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 public final class MainDispatcherHolder {
 
@@ -8,23 +15,24 @@ public final class MainDispatcherHolder {
      * Resolved once when the class is first initialized; an exception there surfaces as
      * ExceptionInInitializerError on first use.
      */
-    public static final dy mainDispatcher;
+    public static final MainCoroutineDispatcher mainDispatcher;
 
     static {
-        Ye0.J("kotlinx.coroutines.fast.service.loader", true);
-        dy dispatcher;
+        SystemPropsKt.systemProp("kotlinx.coroutines.fast.service.loader", true);
+        MainCoroutineDispatcher dispatcher;
         found: {
             try {
-                Iterator iterator = mO.U(oO.T(e9.e())).iterator();
+                List factories = SequencesKt.toList(SequencesKt.asSequence(ServiceLoader.load(MainDispatcherFactory.class, MainDispatcherFactory.class.getClassLoader()).iterator()));
+                Iterator iterator = factories.iterator();
                 Object candidate = null;
                 if (iterator.hasNext()) {
                     candidate = iterator.next();
-                    // With several factories, c() runs on each, yet only the first is used.
+                    // With several factories, getLoadPriority() runs on each, yet only the first is used.
                     if (iterator.hasNext()) {
-                        ((MainDispatcherFactory)candidate).c();
+                        ((MainDispatcherFactory)candidate).getLoadPriority();
 
                         do {
-                            ((MainDispatcherFactory)iterator.next()).c();
+                            ((MainDispatcherFactory)iterator.next()).getLoadPriority();
                         } while(iterator.hasNext());
 
                     }
@@ -34,11 +42,11 @@ public final class MainDispatcherHolder {
                 MainDispatcherFactory factory = (MainDispatcherFactory)candidate;
                 if (factory != null) {
                     try {
-                        dispatcher = factory.a();
+                        dispatcher = factory.createDispatcher(factories);
                     } catch (Throwable e) {
-                        // A failing a() leaves the dispatcher null, which ends in the exception
+                        // A failing createDispatcher() leaves the dispatcher null, which ends in the exception
                         // below.
-                        factory.b();
+                        factory.hintOnError();
                         dispatcher = null;
                     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
-public interface ResultContinuation<TResult, TContinuationResult> {
-    public Response<TContinuationResult> continueWith(TResult result) throws Exception;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+
+public interface ResultContinuation<TResult, TContinuationResult> extends SuccessContinuation<TResult, TContinuationResult> {
+    public Task<TContinuationResult> then(TResult result) throws Exception;
 }

@@ -4,7 +4,11 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
-public final class RtlLanguagesSupplier extends bv implements An {
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class RtlLanguagesSupplier extends Lambda implements Function0 {
     
     public static final RtlLanguagesSupplier instance = new RtlLanguagesSupplier();
 
@@ -14,10 +18,10 @@ public final class RtlLanguagesSupplier extends bv implements An {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Old and new codes are both listed (iw and he, ji and yi) so either form matches.
         String[] elements = new String[]{"ar", "dv", "fa", "ha", "he", "iw", "ji", "ps", "sd", "ug", "ur", "yi"};
-        Set set = (Set)(new HashSet(Wh.p(elements.length)));
+        Set set = (Set)(new HashSet(MapsKt.mapCapacity(elements.length)));
         int index = 0;
 
         for(int count = elements.length; index < count; ++index) {

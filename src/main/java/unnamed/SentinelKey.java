@@ -4,16 +4,16 @@ import java.util.Objects;
 
 public final class SentinelKey<L> {
 
-    // Comparing or hashing two distinct keys always ends in a NullPointerException
+    // A key is equal only to itself, and its hash is its identity.
     @Override
     public final boolean equals(Object other) {
-        // Only the same instance compares equal without throwing.
+        // Only the same instance compares equal.
         if (this == other) {
             return true;
         } else {
             if (other instanceof SentinelKey) {
                 Objects.requireNonNull((SentinelKey) other);
-                throw null;
+                return false;
             }
             return false;
         }
@@ -21,8 +21,7 @@ public final class SentinelKey<L> {
 
     @Override
     public final int hashCode() {
-        // Always throws NullPointerException, so these keys cannot go in hash-based collections.
-        System.identityHashCode((Object)null);
-        throw null;
+        // The identity hash, so distinct keys can share a hash-based collection.
+        return System.identityHashCode(this);
     }
 }

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class SmoothScrollLinearLayoutManager extends LinearLayoutManager {
     @Override
-    public final void J0(RecyclerView recyclerView, int position) {
-        RecyclerView.v positionSmoothScroller = new PositionSmoothScroller(recyclerView.getContext());
-        positionSmoothScroller.a = position;
-        K0(positionSmoothScroller);
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        RecyclerView.SmoothScroller positionSmoothScroller = new PositionSmoothScroller(recyclerView.getContext());
+        positionSmoothScroller.setTargetPosition(position);
+        startSmoothScroll(positionSmoothScroller);
     }
 
 
     public SmoothScrollLinearLayoutManager(Context context, int orientation) {
-        super(orientation);
+        super(context, orientation, false);
     }
 }

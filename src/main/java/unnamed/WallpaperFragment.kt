@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.net.ConnectivityManager
 import android.view.animation.AnimationUtils
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -82,6 +83,9 @@ class WallpaperFragment : BaseFragment<FragmentWallpaperBinding>(FragmentWallpap
     }
 
     companion object {
-
+        /** The tab of category [frameIndex]; [addAutoWallpaper] opens its pictures for the auto-change list. */
+        fun newInstance(frameIndex: Int, addAutoWallpaper: Boolean) = WallpaperFragment().apply {
+            arguments = bundleOf("key_frame_wallpaper" to frameIndex, "KEY_ADD_AUTO_WALLPAPER" to addAutoWallpaper)
+        }
     }
 }

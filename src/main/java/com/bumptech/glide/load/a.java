@@ -5,8 +5,8 @@ import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import unnamed.ArrayPool;
-import unnamed.BufferedStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Reads the type of the image from its file descriptor.
@@ -21,16 +21,16 @@ public final class a implements c.b {
     }
 
     /**
-     * Opens a new stream on the descriptor from this.a.a() and asks one parser for the type.
-     * this.a.a() is called again after the stream closes, on both the success and the failure
+     * Opens a new stream on the descriptor from this.a.rewindAndGet() and asks one parser for the type.
+     * this.a.rewindAndGet() is called again after the stream closes, on both the success and the failure
      * path.
      */
     public final ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
-        BufferedStream bufferedStream = null;
+        RecyclableBufferedInputStream bufferedStream = null;
         ImageHeaderParser.ImageType type;
         try {
-            bufferedStream = new BufferedStream(new FileInputStream(this.a.a().getFileDescriptor()), this.b);
-            type = imageHeaderParser.d(bufferedStream);
+            bufferedStream = new RecyclableBufferedInputStream(new FileInputStream(this.a.rewindAndGet().getFileDescriptor()), this.b);
+            type = imageHeaderParser.getType(bufferedStream);
         } catch (Throwable th) {
             // Close errors are swallowed so the parser's own exception is the one rethrown.
             try {
@@ -39,14 +39,14 @@ public final class a implements c.b {
                 }
             } catch (IOException e2) {
             }
-            this.a.a();
+            this.a.rewindAndGet();
             throw th;
         }
         try {
             bufferedStream.close();
         } catch (IOException e) {
         }
-        this.a.a();
+        this.a.rewindAndGet();
         return type;
     }
 }

@@ -5,8 +5,8 @@ import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import unnamed.ArrayPool;
-import unnamed.BufferedStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Reads the orientation of the image from its file descriptor.
@@ -22,15 +22,15 @@ public final class b implements c.a {
 
     /**
      * Same shape as the type reader. It opens a new stream on the descriptor, asks one parser for
-     * the orientation, closes the stream and calls this.a.a() again whether parsing succeeds or
+     * the orientation, closes the stream and calls this.a.rewindAndGet() again whether parsing succeeds or
      * throws.
      */
     public final int a(ImageHeaderParser imageHeaderParser) throws IOException {
-        BufferedStream bufferedStream = null;
+        RecyclableBufferedInputStream bufferedStream = null;
         int orientation;
         try {
-            bufferedStream = new BufferedStream(new FileInputStream(this.a.a().getFileDescriptor()), this.b);
-            orientation = imageHeaderParser.b(bufferedStream, this.b);
+            bufferedStream = new RecyclableBufferedInputStream(new FileInputStream(this.a.rewindAndGet().getFileDescriptor()), this.b);
+            orientation = imageHeaderParser.getOrientation(bufferedStream, this.b);
         } catch (Throwable th) {
             // Close errors are ignored so the original throwable still propagates.
             try {
@@ -39,14 +39,14 @@ public final class b implements c.a {
                 }
             } catch (IOException e2) {
             }
-            this.a.a();
+            this.a.rewindAndGet();
             throw th;
         }
         try {
             bufferedStream.close();
         } catch (IOException e) {
         }
-        this.a.a();
+        this.a.rewindAndGet();
         return orientation;
     }
 }

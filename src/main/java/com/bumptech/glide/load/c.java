@@ -5,8 +5,8 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.ArrayPool;
-import unnamed.BufferedStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Helpers that try each parser in list order and return the first definite answer. An empty list
@@ -15,9 +15,11 @@ import unnamed.BufferedStream;
 public final class c {
 
     public interface b {
+        ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
     public interface a {
+        int a(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
     public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
@@ -25,16 +27,16 @@ public final class c {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         // Every parser must read from the first byte, which needs mark and reset. Streams without
-        // them are wrapped in a BufferedStream backed by the array pool.
+        // them are wrapped in a RecyclableBufferedInputStream backed by the array pool.
         if (!inputStream.markSupported()) {
-            inputStream = new BufferedStream(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         // 5 MB mark limit
         inputStream.mark(5242880);
         for (ImageHeaderParser parser : list) {
             ImageHeaderParser.ImageType type;
             try {
-                type = parser.d(inputStream);
+                type = parser.getType(inputStream);
             } finally {
                 // Reset runs even when a parser throws, so the next parser still starts at the
                 // mark. A parser that reads past 5242880 bytes can make the reset fail.
@@ -56,7 +58,7 @@ public final class c {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         for (ImageHeaderParser parser : list) {
-            ImageHeaderParser.ImageType type = parser.a(byteBuffer);
+            ImageHeaderParser.ImageType type = parser.getType(byteBuffer);
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
@@ -72,14 +74,14 @@ public final class c {
             return -1;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new BufferedStream(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         // 5 MB mark limit
         inputStream.mark(5242880);
         for (ImageHeaderParser parser : list) {
             int orientation;
             try {
-                orientation = parser.b(inputStream, arrayPool);
+                orientation = parser.getOrientation(inputStream, arrayPool);
             } finally {
                 inputStream.reset();
             }
@@ -91,12 +93,11 @@ public final class c {
     }
 
     /**
-     * The callback must be com.bumptech.glide.load.b. Any other implementation of c.a fails with
-     * ClassCastException.
+     * Asks the callback (e.g. com.bumptech.glide.load.b) for each parser's orientation.
      */
     public static int b(List<ImageHeaderParser> imageHeaderParsers, a callback) throws IOException {
         for (ImageHeaderParser imageHeaderParser : imageHeaderParsers) {
-            int orientation = ((com.bumptech.glide.load.b) callback).a(imageHeaderParser);
+            int orientation = callback.a(imageHeaderParser);
             if (orientation != -1) {
                 return orientation;
             }
@@ -105,12 +106,11 @@ public final class c {
     }
 
     /**
-     * The callback must be com.bumptech.glide.load.a. Any other implementation of c.b fails with
-     * ClassCastException.
+     * Asks the callback (e.g. com.bumptech.glide.load.a) for each parser's type.
      */
     public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> imageHeaderParsers, b callback) throws IOException {
         for (ImageHeaderParser imageHeaderParser : imageHeaderParsers) {
-            ImageHeaderParser.ImageType imageType = ((com.bumptech.glide.load.a) callback).a(imageHeaderParser);
+            ImageHeaderParser.ImageType imageType = callback.a(imageHeaderParser);
             if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
                 return imageType;
             }

@@ -10,7 +10,7 @@ import com.dorvetor.smartlockscreen.passcode.gallery.MyApplication;
 
 import java.util.LinkedHashMap;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LanguageHelper;
 
 public abstract class BaseActivity extends Activity {

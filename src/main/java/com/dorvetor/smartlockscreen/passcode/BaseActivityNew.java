@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import java.util.LinkedHashMap;
 
 import unnamed.BackCallback;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewBinding;
 
 public abstract class BaseActivityNew<B extends ViewBinding> extends BaseAppCompatActivity {
@@ -32,7 +32,7 @@ public abstract class BaseActivityNew<B extends ViewBinding> extends BaseAppComp
         // The home button is routed through the back dispatcher, so it reaches the same
         // BackCallback as the back key.
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -58,7 +58,7 @@ public abstract class BaseActivityNew<B extends ViewBinding> extends BaseAppComp
         initData();
         initListeners();
         if (backCallbackEnabled) {
-            getOnBackPressedDispatcher().a(this, new BackCallback((BaseActivityNew<ViewBinding>) (BaseActivityNew) this));
+            getOnBackPressedDispatcher().addCallback(this, new BackCallback((BaseActivityNew<ViewBinding>) (BaseActivityNew) this));
         }
     }
 
@@ -72,6 +72,11 @@ public abstract class BaseActivityNew<B extends ViewBinding> extends BaseAppComp
     }
 
     public void onViewReady() {
+    }
+
+    /** Back (key, gesture or toolbar home). Screens override it, or onViewReady, which it calls. */
+    public void handleBack() {
+        onViewReady();
     }
 
     /**

@@ -11,7 +11,7 @@ import com.dorvetor.smartlockscreen.passcode.gallery.MyApplication;
 
 import java.util.LinkedHashMap;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LanguageHelper;
 
 public abstract class BaseAppCompatActivity extends AppCompatActivity {

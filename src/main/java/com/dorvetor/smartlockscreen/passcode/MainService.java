@@ -16,6 +16,8 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import java.util.Calendar;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -23,7 +25,6 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.IntentLauncher;
-import unnamed.NotificationBuilder;
 import unnamed.ScreenCheckTask;
 import unnamed.SchedulerTask;
 
@@ -95,7 +96,7 @@ public class MainService extends Service {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 CharSequence name = getString(R.string.app_name);
                 String description = getString(R.string.app_name);
-                // Must match the channel id passed to NotificationBuilder below.
+                // Must match the channel id passed to NotificationCompat.Builder below.
                 String channelId = "lock_screen";
                 int importance = NotificationManager.IMPORTANCE_LOW;
                 NotificationChannel mChannel = null;
@@ -107,14 +108,14 @@ public class MainService extends Service {
                     notificationManager.createNotificationChannel(mChannel);
                 }
             }
-            NotificationBuilder builder = new NotificationBuilder(this, "lock_screen");
-            builder.notification.icon = R.drawable.ic_test;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "lock_screen");
+            builder.setSmallIcon(R.drawable.ic_test);
             builder.setContentTitle(getString(R.string.app_name));
             builder.setContentText(getString(R.string.lock_screen_is_running));
-            builder.notification.flags |= Notification.FLAG_ONGOING_EVENT;
+            builder.setOngoing(true);
             builder.setAutoCancel(false);
             // low priority
-            builder.priority = -1;
+            builder.setPriority(NotificationCompat.PRIORITY_LOW);
             Notification notification = builder.build();
             int configVersion = Build.VERSION.SDK_INT;
             // On API 33 and below the type is 0; above that the special-use type is passed. API 29

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import unnamed.BindUtils;
-import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Looks up the views of StyleLockActivity by id, assigns its fields, and routes seven views'
@@ -33,40 +33,40 @@ public class StyleLockActivity_ViewBinding implements Unbinder {
   public StyleLockActivity_ViewBinding(final StyleLockActivity target, View source) {
     View view;
     // The description string names the field and method this view serves.
-    view = BindUtils.findRequiredView(source, R.id.imvChoosePassCode, "field 'imvChoosePassCode' and method 'onClick'");
-    target.imvChoosePassCode = BindUtils.castView(view, R.id.imvChoosePassCode, "field 'imvChoosePassCode'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imvChoosePassCode, "field 'imvChoosePassCode' and method 'onClick'");
+    target.imvChoosePassCode = Utils.castView(view, R.id.imvChoosePassCode, "field 'imvChoosePassCode'", ImageView.class);
     choosePassCodeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(
         View clicked) {
         target.onClick(clicked);
       }
     });
-    view = BindUtils.findRequiredView(source, R.id.imvChooseFingerprint, "field 'imvChooseFingerprint' and method 'onClick'");
-    target.imvChooseFingerprint = BindUtils.castView(view, R.id.imvChooseFingerprint, "field 'imvChooseFingerprint'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imvChooseFingerprint, "field 'imvChooseFingerprint' and method 'onClick'");
+    target.imvChooseFingerprint = Utils.castView(view, R.id.imvChooseFingerprint, "field 'imvChooseFingerprint'", ImageView.class);
     chooseFingerprintView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(
         View clicked) {
         target.onClick(clicked);
       }
     });
-    view = BindUtils.findRequiredView(source, R.id.ctlPasscode, "field 'ctlPasscode' and method 'onClick'");
-    target.ctlPasscode = BindUtils.castView(view, R.id.ctlPasscode, "field 'ctlPasscode'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.ctlPasscode, "field 'ctlPasscode' and method 'onClick'");
+    target.ctlPasscode = Utils.castView(view, R.id.ctlPasscode, "field 'ctlPasscode'", ConstraintLayout.class);
     passcodeLayoutView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(
         View clicked) {
         target.onClick(clicked);
       }
     });
-    view = BindUtils.findRequiredView(source, R.id.ctlFingerprint, "field 'ctlFingerprint' and method 'onClick'");
-    target.ctlFingerprint = BindUtils.castView(view, R.id.ctlFingerprint, "field 'ctlFingerprint'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.ctlFingerprint, "field 'ctlFingerprint' and method 'onClick'");
+    target.ctlFingerprint = Utils.castView(view, R.id.ctlFingerprint, "field 'ctlFingerprint'", ConstraintLayout.class);
     fingerprintLayoutView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(
         View clicked) {
@@ -74,36 +74,36 @@ public class StyleLockActivity_ViewBinding implements Unbinder {
       }
     });
     // These four views are fields only and have no listener, so they are not kept for unbind.
-    view = BindUtils.findRequiredView(source, R.id.imvPassCode, "field 'imvPassCode'");
-    target.imvPassCode = BindUtils.castView(view, R.id.imvPassCode, "field 'imvPassCode'", ImageView.class);
-    view = BindUtils.findRequiredView(source, R.id.imvFingerprint, "field 'imvFingerprint'");
-    target.imvFingerprint = BindUtils.castView(view, R.id.imvFingerprint, "field 'imvFingerprint'", ImageView.class);
-    view = BindUtils.findRequiredView(source, R.id.ll_info_pass, "field 'll_info_pass'");
-    target.ll_info_pass = BindUtils.castView(view, R.id.ll_info_pass, "field 'll_info_pass'", LinearLayout.class);
-    view = BindUtils.findRequiredView(source, R.id.ll_info_finger, "field 'll_info_finger'");
-    target.ll_info_finger = BindUtils.castView(view, R.id.ll_info_finger, "field 'll_info_finger'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.imvPassCode, "field 'imvPassCode'");
+    target.imvPassCode = Utils.castView(view, R.id.imvPassCode, "field 'imvPassCode'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imvFingerprint, "field 'imvFingerprint'");
+    target.imvFingerprint = Utils.castView(view, R.id.imvFingerprint, "field 'imvFingerprint'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_info_pass, "field 'll_info_pass'");
+    target.ll_info_pass = Utils.castView(view, R.id.ll_info_pass, "field 'll_info_pass'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_info_finger, "field 'll_info_finger'");
+    target.ll_info_finger = Utils.castView(view, R.id.ll_info_finger, "field 'll_info_finger'", LinearLayout.class);
     // The info and back views get a listener but have no field on the activity.
-    view = BindUtils.findRequiredView(source, R.id.ivInfoPass, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ivInfoPass, "method 'onClick'");
     infoPassView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(
         View clicked) {
         target.onClick(clicked);
       }
     });
-    view = BindUtils.findRequiredView(source, R.id.ivInfoFinger, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ivInfoFinger, "method 'onClick'");
     infoFingerView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(
         View clicked) {
         target.onClick(clicked);
       }
     });
-    view = BindUtils.findRequiredView(source, R.id.tvBack, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvBack, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(
         View clicked) {

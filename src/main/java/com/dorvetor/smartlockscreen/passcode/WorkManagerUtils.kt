@@ -9,18 +9,20 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
+import unnamed.OverlayMonitorWorker
 
 object WorkManagerUtils {
     /**
      * Kiểm tra xem có công việc nào trong queue đang chờ hoặc đang chạy hay không
      */
+    @JvmStatic
     fun hasActiveWork(context: Context): Boolean {
         // get() below blocks the calling thread until WorkManager returns the list, so this should
         // not run on the main thread.
         val instance = WorkManager.getInstance(context)
         // Lấy tất cả các công việc của OverlayMonitorWorker
         val future =
-            instance.getWorkInfosForUniqueWork(OverlayMonitorWorker.Companion.WORK_TAG)
+            instance.getWorkInfosByTag(OverlayMonitorWorker.Companion.WORK_TAG)
         try {
             val workInfos = future!!.get()
             for (info in workInfos) {
@@ -38,7 +40,7 @@ object WorkManagerUtils {
     class MyWorker(private val context: Context, params: WorkerParameters) :
         Worker(context, params) {
         override fun doWork(): Result {
-            val pref = context.getSharedPreferences("com.securesolution.app.lockscreen_preferences", Context.MODE_PRIVATE)
+            val pref = context.getSharedPreferences("com.smart.app.lockscreen_preferences", Context.MODE_PRIVATE)
 
             val enabled = pref.getBoolean("service_enabled", false)
             val allowOverlayPermission =

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.dorvetor.smartlockscreen.passcode.R;
 
-import unnamed.BindUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the four annotated fields of ActivityCreatePasscode. The keypad and dot views are
@@ -18,13 +18,13 @@ import unnamed.BindUtils;
 public class ActivityCreatePasscode_ViewBinding implements Unbinder {
   public ActivityCreatePasscode_ViewBinding(ActivityCreatePasscode target, View source) {
     // The tvTitle field is bound to the view with id tvTitle1.
-    target.tvTitle = BindUtils.castView(BindUtils.findRequiredView(source,
+    target.tvTitle = Utils.castView(Utils.findRequiredView(source,
             R.id.tvTitle1, "field 'tvTitle'"), R.id.tvTitle1, "field 'tvTitle'",
         TextView.class);
-    target.tvCreatePassword = BindUtils.castView(BindUtils.findRequiredView(source, R.id.tvCreatePassword, "field 'tvCreatePassword'"), R.id.tvCreatePassword, "field 'tvCreatePassword'",
+    target.tvCreatePassword = Utils.castView(Utils.findRequiredView(source, R.id.tvCreatePassword, "field 'tvCreatePassword'"), R.id.tvCreatePassword, "field 'tvCreatePassword'",
             TextView.class);
-    target.ivBack = BindUtils.castView(BindUtils.findRequiredView(source, R.id.ivBack, "field 'ivBack'"), R.id.ivBack, "field 'ivBack'", ImageView.class);
-    target.adContainerView = BindUtils.castView(BindUtils.findRequiredView(source, R.id.adContainerView, "field 'adContainerView'"), R.id.adContainerView, "field 'adContainerView'",
+    target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack'"), R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.adContainerView = Utils.castView(Utils.findRequiredView(source, R.id.adContainerView, "field 'adContainerView'"), R.id.adContainerView, "field 'adContainerView'",
             FrameLayout.class);
   }
 

@@ -23,10 +23,10 @@ import com.dorvetor.smartlockscreen.passcode.BaseActivity;
 import com.dorvetor.smartlockscreen.passcode.MainService;
 import com.dorvetor.smartlockscreen.passcode.R;
 import com.dorvetor.smartlockscreen.passcode.gallery.MyApplication;
+import com.dorvetor.smartlockscreen.passcode.wallpaper.AdCallback;
 
 import java.util.Objects;
 
-import unnamed.AdCloseCallback;
 import unnamed.AdManager;
 import unnamed.BackClickListener;
 import unnamed.BackLongClickListener;
@@ -168,7 +168,7 @@ public class ActivityPasscodeConfirm extends BaseActivity {
         if(intent.hasExtra("type_pass_code")) {
             this.passcodeType = intent.getStringExtra("type_pass_code");
         }
-        StatusBarHelper.setupAd(this, adContainerView);
+        StatusBarHelper.loadBanner(this, adContainerView);
         switch (Objects.requireNonNull(this.passcodeType)) {
             case "type_pin_day":
             case "type_pin_current_time":
@@ -331,7 +331,7 @@ public class ActivityPasscodeConfirm extends BaseActivity {
                 }
                 if (AdManager.getInstance().interstitialAd != null) {
                     Toast.makeText(ActivityPasscodeConfirm.this, getString(R.string.change_password_complete), Toast.LENGTH_SHORT).show();
-                    AdManager.getInstance().showInterstitial(ActivityPasscodeConfirm.this, new AdCloseCallback());
+                    AdManager.getInstance().showInterstitial(ActivityPasscodeConfirm.this, new AdCallback());
                     finish();
                 } else {
                     Toast.makeText(ActivityPasscodeConfirm.this, getString(R.string.change_password_complete), Toast.LENGTH_SHORT).show();

@@ -2,12 +2,12 @@ package com.dorvetor.smartlockscreen.passcode.activity;
 
 import android.view.View;
 
-import unnamed.BindingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes clicks on the lock group to activity.onClick, keeping the activity referenced meanwhile.
  */
-public final class EnableLockClickListener extends BindingClickListener {
+public final class EnableLockClickListener extends DebouncingOnClickListener {
     public final MainActivityNew activity;
 
     public EnableLockClickListener(MainActivityNew activity) {

@@ -2,13 +2,13 @@ package com.dorvetor.smartlockscreen.passcode.activity;
 
 import android.view.View;
 
-import unnamed.BindingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes clicks on the fake icon group to activity.onClick, keeping the activity referenced
  * meanwhile.
  */
-public final class FakeIconClickListener extends BindingClickListener {
+public final class FakeIconClickListener extends DebouncingOnClickListener {
     public final MainActivityNew activity;
 
     public FakeIconClickListener(MainActivityNew activity) {

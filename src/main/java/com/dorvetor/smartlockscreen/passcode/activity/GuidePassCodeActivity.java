@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.dorvetor.smartlockscreen.passcode.BaseActivityNew;
 import com.dorvetor.smartlockscreen.passcode.R;
@@ -15,7 +16,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.ColorHelper;
 import unnamed.FourKeyListener;
 import unnamed.GuidePassCodeBinding;
 import unnamed.LogMessageBuilder;
@@ -70,7 +70,7 @@ public final class GuidePassCodeActivity
             case 3:
                 passHint = getString( R.string.tv_guide_max_pass_5 );
                 ((GuidePassCodeBinding) binding).tvPass3.setTextColor(
-                        ColorHelper.getColor(
+                        ContextCompat.getColor(
                                 this, R.color.red_sms ) );
                 ((GuidePassCodeBinding) binding).tvPass6.setVisibility( View.GONE );
                 break;
@@ -79,10 +79,10 @@ public final class GuidePassCodeActivity
             default:
                 passHint = getString( R.string.tv_guide_max_pass_6 );
                 ((GuidePassCodeBinding) binding).tvPass3.setTextColor(
-                        ColorHelper.getColor(
+                        ContextCompat.getColor(
                                 this, R.color.red_sms ) );
                 ((GuidePassCodeBinding) binding).tvPass4.setTextColor(
-                        ColorHelper.getColor(
+                        ContextCompat.getColor(
                                 this, R.color.red_sms ) );
                 break;
         }
@@ -118,47 +118,47 @@ public final class GuidePassCodeActivity
         // name. ivLock, llContentPin, llPass, tvPass1 and tvPass2 are only checked for presence
         // and are not passed to the binding.
         int missingId = R.id.ctlToolbar;
-        if ( (ConstraintLayout) ViewFinder.findChild( root, R.id.ctlToolbar ) != null ) {
+        if ( (ConstraintLayout) ViewFinder.findChildViewById( root, R.id.ctlToolbar ) != null ) {
             missingId = R.id.ivBack;
-            ImageView ivBack = (ImageView) ViewFinder.findChild( root, R.id.ivBack );
+            ImageView ivBack = (ImageView) ViewFinder.findChildViewById( root, R.id.ivBack );
             if ( ivBack != null ) {
                 missingId = R.id.ivLock;
-                if ( (ImageView) ViewFinder.findChild( root, R.id.ivLock ) != null ) {
+                if ( (ImageView) ViewFinder.findChildViewById( root, R.id.ivLock ) != null ) {
                     missingId = R.id.llContentPin;
-                    if ( (ConstraintLayout) ViewFinder.findChild( root, R.id.llContentPin ) != null ) {
+                    if ( (ConstraintLayout) ViewFinder.findChildViewById( root, R.id.llContentPin ) != null ) {
                         missingId = R.id.llPass;
-                        if ( (LinearLayoutCompat) ViewFinder.findChild( root, R.id.llPass ) != null ) {
+                        if ( (LinearLayoutCompat) ViewFinder.findChildViewById( root, R.id.llPass ) != null ) {
                             missingId = R.id.tvCurrentTime;
-                            TextView tvCurrentTime = (TextView) ViewFinder.findChild( root, R.id.tvCurrentTime );
+                            TextView tvCurrentTime = (TextView) ViewFinder.findChildViewById( root, R.id.tvCurrentTime );
                             if ( tvCurrentTime != null ) {
                                 missingId = R.id.tvGuide;
-                                TextView tvGuide = (TextView) ViewFinder.findChild( root, R.id.tvGuide );
+                                TextView tvGuide = (TextView) ViewFinder.findChildViewById( root, R.id.tvGuide );
                                 if ( tvGuide != null ) {
                                     missingId = R.id.tvPass1;
-                                    if ( (TextView) ViewFinder.findChild( root, R.id.tvPass1 ) != null ) {
+                                    if ( (TextView) ViewFinder.findChildViewById( root, R.id.tvPass1 ) != null ) {
                                         missingId = R.id.tvPass2;
-                                        if ( (TextView) ViewFinder.findChild( root, R.id.tvPass2 ) != null ) {
+                                        if ( (TextView) ViewFinder.findChildViewById( root, R.id.tvPass2 ) != null ) {
                                             missingId = R.id.tvPass3;
-                                            TextView tvPass3 = (TextView) ViewFinder.findChild( root, R.id.tvPass3 );
+                                            TextView tvPass3 = (TextView) ViewFinder.findChildViewById( root, R.id.tvPass3 );
                                             if ( tvPass3 != null ) {
                                                 missingId = R.id.tvPass4;
-                                                TextView tvPass4 = (TextView) ViewFinder.findChild( root, R.id.tvPass4 );
+                                                TextView tvPass4 = (TextView) ViewFinder.findChildViewById( root, R.id.tvPass4 );
                                                 if ( tvPass4 != null ) {
                                                     missingId = R.id.tvPass5;
-                                                    TextView tvPass5 = (TextView) ViewFinder.findChild( root, R.id.tvPass5 );
+                                                    TextView tvPass5 = (TextView) ViewFinder.findChildViewById( root, R.id.tvPass5 );
                                                     if ( tvPass5 != null ) {
                                                         missingId = R.id.tvPass6;
-                                                        TextView tvPass6 = (TextView) ViewFinder.findChild( root, R.id.tvPass6 );
+                                                        TextView tvPass6 = (TextView) ViewFinder.findChildViewById( root, R.id.tvPass6 );
                                                         if ( tvPass6 != null ) {
                                                             missingId = R.id.tvPinCombine;
-                                                            TextView tvPinCombine = (TextView) ViewFinder.findChild( root, R.id.tvPinCombine );
+                                                            TextView tvPinCombine = (TextView) ViewFinder.findChildViewById( root, R.id.tvPinCombine );
                                                             if ( tvPinCombine != null ) {
                                                                 missingId = R.id.tvPinCreated;
-                                                                TextView tvPinCreated = (TextView) ViewFinder.findChild( root,
+                                                                TextView tvPinCreated = (TextView) ViewFinder.findChildViewById( root,
                                                                         R.id.tvPinCreated );
                                                                 if ( tvPinCreated != null ) {
                                                                     missingId = R.id.tvPreview;
-                                                                    TextView tvPreview = (TextView) ViewFinder.findChild( root,
+                                                                    TextView tvPreview = (TextView) ViewFinder.findChildViewById( root,
                                                                             R.id.tvPreview );
                                                                     if ( tvPreview != null ) {
                                                                         // The root is cast to ConstraintLayout, so the
@@ -210,7 +210,7 @@ public final class GuidePassCodeActivity
                         + " + " + getString( R.string.tv_2_characters ) + " " + getString( R.string.tv_current_day ).toLowerCase() );
                 ((GuidePassCodeBinding) binding).tvPinCreated.setText( getString( R.string.tv_pin_created ) + ": " + passcode );
                 ((GuidePassCodeBinding) binding).tvCurrentTime.setText( getString( R.string.tv_current_day ) + ": " + dayOfMonth );
-                ((GuidePassCodeBinding) binding).tvPinCombine.setText( LogMessageBuilder.create( "=> " ).append( getString( R.string.tv_pin ) ).append( ": " ).append( passcode )
+                ((GuidePassCodeBinding) binding).tvPinCombine.setText( LogMessageBuilder.start( "=> " ).append( getString( R.string.tv_pin ) ).append( ": " ).append( passcode )
                         .append( dayOfMonth ).toString() );
                 // Two characters are added for the date or time part; a 4-character passcode gives
                 // 6.
@@ -246,7 +246,7 @@ public final class GuidePassCodeActivity
                 ((GuidePassCodeBinding) binding).tvCurrentTime.setText(
                         getString( R.string.tv_current_time ) + ": " + timeStr );
 
-                ((GuidePassCodeBinding) binding).tvPinCombine.setText( LogMessageBuilder.create( "=> " )
+                ((GuidePassCodeBinding) binding).tvPinCombine.setText( LogMessageBuilder.start( "=> " )
                         .append( getString( R.string.tv_pin ) ).append( ": " ).append( passcode )
                         .append( minuteStr ).toString() );
 
@@ -284,7 +284,7 @@ public final class GuidePassCodeActivity
                         getString( R.string.tv_current_time ) + ": " + timeStr );
 
                 ((GuidePassCodeBinding) binding).tvPinCombine.setText(
-                        LogMessageBuilder.create( "=> " )
+                        LogMessageBuilder.start( "=> " )
                                 .append( getString( R.string.tv_pin ) )
                                 .append( ": " ).append( passcode )
                                 .append( hourStr ).toString() );
@@ -315,7 +315,7 @@ public final class GuidePassCodeActivity
 
                 ((GuidePassCodeBinding) binding).tvCurrentTime.setText( getString( R.string.tv_current_time ) + ": " + timeStr );
 
-                ((GuidePassCodeBinding) binding).tvPinCombine.setText( LogMessageBuilder.create( "=> " )
+                ((GuidePassCodeBinding) binding).tvPinCombine.setText( LogMessageBuilder.start( "=> " )
                         .append( getString( R.string.tv_pin ) ).append( ": " ).append( passcode )
                         .append( currentHourStr ).toString() );
 

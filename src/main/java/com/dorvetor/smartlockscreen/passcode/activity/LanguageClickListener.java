@@ -2,13 +2,13 @@ package com.dorvetor.smartlockscreen.passcode.activity;
 
 import android.view.View;
 
-import unnamed.BindingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes clicks on the language group to activity.onClick, keeping the activity referenced
  * meanwhile.
  */
-public final class LanguageClickListener extends BindingClickListener {
+public final class LanguageClickListener extends DebouncingOnClickListener {
     public final MainActivityNew activity;
 
     public LanguageClickListener(MainActivityNew activity) {

@@ -25,16 +25,27 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.gms.ads.internal.client.zzfl;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.internal.ads.zzblw;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.dorvetor.smartlockscreen.passcode.BaseAppCompatActivity;
 import com.dorvetor.smartlockscreen.passcode.MainService;
@@ -46,6 +57,7 @@ import com.dorvetor.smartlockscreen.passcode.language.LanguageActivity;
 import com.dorvetor.smartlockscreen.passcode.permission.PermissionCallActivity;
 import com.dorvetor.smartlockscreen.passcode.permission.PermissionOverlayActivity;
 import com.dorvetor.smartlockscreen.passcode.permission.PermissionSettingActivity;
+import com.dorvetor.smartlockscreen.passcode.wallpaper.AdCallback;
 import com.dorvetor.smartlockscreen.passcode.wallpaper.AutoChangeWallpaperActivity;
 import com.dorvetor.smartlockscreen.passcode.wallpaper.WallpaperActivity;
 import com.yalantis.ucrop.UCrop;
@@ -55,23 +67,18 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ResetServiceRequest;
 import unnamed.RateDismissListener;
 import unnamed.AdConsentChecker;
 import unnamed.RateDialogBuilder;
 import unnamed.AppPrefs;
 import unnamed.PermissionCallback;
 import unnamed.NativeAdOptions;
-import unnamed.WorkRequest;
-import unnamed.AdLoader;
-import unnamed.Subscribe;
 import unnamed.MainViewModel;
-import unnamed.UpdateHolder;
-import unnamed.StartActivityContract;
-import unnamed.ActivityLauncher;
-import unnamed.AppUpdateManager;
 import unnamed.ErrorLog;
 import unnamed.RateCallback;
 import unnamed.ResetEvent;
@@ -82,36 +89,26 @@ import unnamed.SevenKeyListener;
 import unnamed.ExitKeyListener;
 import unnamed.ClickDispatcher;
 import unnamed.OpenWallpaperListener;
-import unnamed.FingerprintAdCallback;
 import unnamed.NativeAdLoader;
-import unnamed.FileSuffixes;
-import unnamed.EventRouter;
 import unnamed.PassManagementOpener;
-import unnamed.AppContextHolder;
 import unnamed.AdRequest;
-import unnamed.Response;
 import unnamed.GalleryClickListener;
 import unnamed.AutoWallpaperClickListener;
 import unnamed.PhonePermissionCallback;
 import unnamed.DeferredTask;
 import unnamed.LanguageHelper;
 import unnamed.UpdateInfoListener;
-import unnamed.PermissionChecker;
 import unnamed.AdManager;
 import unnamed.PrefsUtils;
 import unnamed.DismissListener;
 import unnamed.UpdateFailureHandler;
-import unnamed.CancelWorkOperation;
 import unnamed.ConfigTaskAdapter;
 import unnamed.PermissionRequest;
 import unnamed.CropResultHandler;
 import unnamed.NativeAdCallback;
 import unnamed.StatusBarHelper;
 import unnamed.TwoKeyListener;
-import unnamed.WorkManagerHelper;
 import unnamed.FiveKeyListener;
-import unnamed.TaskExecutor;
-import unnamed.Intrinsics;
 import unnamed.FourKeyListener;
 import unnamed.NativeAdLoadedListener;
 
@@ -125,7 +122,7 @@ public class MainActivityNew extends BaseAppCompatActivity {
      */
     public static final int NONE = 0;
     public SharedPreferences prefs;
-    public AdLoader adLoader;
+    public NativeAd adLoader;
     public Dialog exitDialog;
     public SharedPreferences servicePrefs;
     @BindView(R.id.switch_lock)
@@ -235,9 +232,9 @@ public class MainActivityNew extends BaseAppCompatActivity {
             stopLockService();
         }
         checkUpdate();
-        EventRouter.getDefault().register(this);
+        EventBus.getDefault().register(this);
         initFirestore();
-        StatusBarHelper.attach(this, adContainerView);
+        StatusBarHelper.loadBanner(this, adContainerView);
         // Created last, which is why onResume checks it for null.
         viewModel = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras()).get(MainViewModel.class);
     }
@@ -250,7 +247,7 @@ public class MainActivityNew extends BaseAppCompatActivity {
                 .collection("databaseCount")
                 .document("count")
                 .get()
-                .r(new ConfigTaskAdapter(this));
+                .addOnCompleteListener(new ConfigTaskAdapter(this));
     }
 
     private void checkUpdate() {
@@ -259,21 +256,9 @@ public class MainActivityNew extends BaseAppCompatActivity {
         // activity. A recreated activity keeps appUpdateManager null.
         if (!MyApplication.updateChecked) {
             MyApplication.updateChecked = true;
-            UpdateHolder holder;
-            // Creation of the shared update holder is lazy and locked, so concurrent callers get a
-            // single instance.
-            synchronized (FileSuffixes.class) {
-                if (FileSuffixes.instance == null) {
-                    Context applicationContext = getApplicationContext();
-                    // Falls back to the activity when the application context is null.
-                    AppContextHolder contextHolder = new AppContextHolder(applicationContext == null ? this : applicationContext);
-                    FileSuffixes.instance = new UpdateHolder(contextHolder);
-                }
-                holder = FileSuffixes.instance;
-            }
-            appUpdateManager = (AppUpdateManager) holder.managerProvider.get();
+            appUpdateManager = AppUpdateManagerFactory.create(this);
 
-            Response appUpdateInfoTask = appUpdateManager.getUpdateInfo();
+            Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
             appUpdateInfoTask.addOnSuccessListener(new UpdateInfoListener(this));
             appUpdateInfoTask.addOnFailureListener(UpdateFailureHandler.INSTANCE);
@@ -310,11 +295,11 @@ public class MainActivityNew extends BaseAppCompatActivity {
                         Dialog dialog = new Dialog(MainActivityNew.this);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                        LanguageHelper.instance.setupWindow(dialog.getWindow());
+                        LanguageHelper.instance.applyLayoutDirection(dialog.getWindow());
                         // The locale is applied before setContentView, so the dialog layout is
                         // inflated after the saved language code is set.
                         String string = MyApplication.instance.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).getString("language_code", "");
-                        LanguageHelper.instance.setLocale(MainActivityNew.this, string);
+                        LanguageHelper.instance.setAppLanguage(MainActivityNew.this, string);
 
                         dialog.setContentView(R.layout.dialog_wallpaper);
                         Window window = dialog.getWindow();
@@ -393,7 +378,7 @@ public class MainActivityNew extends BaseAppCompatActivity {
                         switch_fingerprint.setChecked(true);
                         editor.putBoolean("app_fingerprint_state", true);
                         // The interstitial is shown only when fingerprint is being turned on.
-                        AdManager.getInstance().showInterstitial(this, new FingerprintAdCallback());
+                        AdManager.getInstance().showInterstitial(this, new AdCallback());
                     }
                     editor.apply();
                 } else {
@@ -464,7 +449,7 @@ public class MainActivityNew extends BaseAppCompatActivity {
         // Any result other than granted redirects. Unlike the two checks above there is no return
         // after finish(), so the pending action and the switch sync below still run for this
         // resume.
-        if (PermissionChecker.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0) {
             Intent mIntent = new Intent(this, PermissionCallActivity.class);
             startActivity(mIntent);
             finish();
@@ -540,19 +525,13 @@ public class MainActivityNew extends BaseAppCompatActivity {
         // does not stack duplicate RESET_SERVICE requests.
         if (!WorkManagerUtils.hasActiveWork(context)) {
             TimeUnit unit = TimeUnit.MINUTES;
-            WorkRequest.Builder resetBuilder = (ResetServiceRequest.Builder) (new ResetServiceRequest.Builder().addTag("RESET_SERVICE"));
-            resetBuilder.workSpec.initialDelay = unit.toMillis(30L);
-            // Guards the scheduling time against overflow. A 30 minute delay is 1,800,000 ms and
-            // the current time is around 1.7e12 ms, far below Long.MAX_VALUE, so the exception
-            // branch only fires for an enormous delay.
-            if (Long.MAX_VALUE - System.currentTimeMillis() > resetBuilder.workSpec.initialDelay) {
-                WorkRequest workRequest = resetBuilder.build();
-                Intrinsics.checkNotNullExpressionValue(workRequest, "Builder(MyWorker::class.…TES)\n            .build()");
-                ResetServiceRequest resetServiceRequest = (ResetServiceRequest) workRequest;
-                WorkManagerHelper.getInstance(context).enqueue(resetServiceRequest);
-            } else {
-                throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
-            }
+            // setInitialDelay rejects a delay that would overflow the scheduling time.
+            WorkRequest workRequest = new OneTimeWorkRequest.Builder(WorkManagerUtils.MyWorker.class)
+                    .addTag("RESET_SERVICE")
+                    .setInitialDelay(30L, unit)
+                    .build();
+            Intrinsics.checkNotNullExpressionValue(workRequest, "Builder(MyWorker::class.…TES)\n            .build()");
+            WorkManager.getInstance(context).enqueue(workRequest);
         }
         // service_enabled is written before the service starts. onCreate and onResume read it to
         // restore the switch and the service.
@@ -591,9 +570,9 @@ public class MainActivityNew extends BaseAppCompatActivity {
         Intent intent = new Intent(this, MainService.class);
         stopService(intent);
         if (WorkManagerUtils.hasActiveWork(this)) {
-            WorkManagerHelper workManager = WorkManagerHelper.getInstance(this);
+            WorkManager workManager = WorkManager.getInstance(this);
             Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(context)");
-            ((TaskExecutor) workManager.taskExecutor).execute(new CancelWorkOperation(workManager, "RESET_SERVICE"));
+            workManager.cancelAllWorkByTag("RESET_SERVICE");
         }
     }
 
@@ -617,7 +596,7 @@ public class MainActivityNew extends BaseAppCompatActivity {
                     Uri destination = Uri.fromFile(new File(dir.getAbsolutePath(), "wallpaper_gallery_" + ".png"));
 
                     UCrop of = UCrop.of(dataUri, destination);
-                    Intent mintent = of.getCropIntent(this, UCropActivity.class);
+                    Intent mintent = of.getIntent(this);
                     cropLauncher.launch(mintent);
                 }
             }
@@ -626,7 +605,7 @@ public class MainActivityNew extends BaseAppCompatActivity {
         // if a fingerprint is now enrolled. onResume then re-syncs from preferences.
         if (requestCode == 11) {
             if (FingerprintSupport.hasEnrolledFingerprints(this)) {
-                switch_lock.setChecked(true);
+                switch_fingerprint.setChecked(true);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putBoolean("app_fingerprint_state", true);
                 editor.apply();
@@ -644,7 +623,7 @@ public class MainActivityNew extends BaseAppCompatActivity {
      * Registered as a field initializer so registration happens before the activity reaches
      * STARTED, which registerForActivityResult requires.
      */
-    public ActivityLauncher<Intent> cropLauncher = registerForActivityResult(new StartActivityContract(), new CropResultHandler(this));
+    public ActivityResultLauncher<Intent> cropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CropResultHandler(this));
     public UpdateListener updateListener = new UpdateListener(this);
     public int updateRequestCode = 3;
 
@@ -660,7 +639,7 @@ public class MainActivityNew extends BaseAppCompatActivity {
         View.OnClickListener onClickListener = new FourKeyListener(this, 4);
         snackbar.setAction(R.string.tv_restart, onClickListener);
 
-        int color = PermissionChecker.getColor(this, android.R.color.white);
+        int color = ContextCompat.getColor(this, android.R.color.white);
         snackbar.setActionTextColor(color);
         snackbar.show();
     }
@@ -746,14 +725,14 @@ public class MainActivityNew extends BaseAppCompatActivity {
             // The sticky reset=true event is replaced with reset=false after recreate(). The
             // recreated instance registers again in onCreate and then receives false, so it does
             // not recreate in a loop.
-            EventRouter.getDefault().post(new ResetEvent(false));
+            EventBus.getDefault().post(new ResetEvent(false));
         }
     }
 
     @Override
     public final void onDestroy() {
         // Balances the registration made in onCreate.
-        EventRouter.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         // appUpdateManager is set only in the instance that ran the update check, hence the null
         // check.
         if (appUpdateManager != null) {

@@ -2,12 +2,12 @@ package com.dorvetor.smartlockscreen.passcode.activity;
 
 import android.view.View;
 
-import unnamed.BindingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes clicks on the pass management group to activity.onClick, keeping the activity referenced.
  */
-public final class PassManagementClickListener extends BindingClickListener {
+public final class PassManagementClickListener extends DebouncingOnClickListener {
     public final MainActivityNew activity;
 
     public PassManagementClickListener(MainActivityNew activity) {

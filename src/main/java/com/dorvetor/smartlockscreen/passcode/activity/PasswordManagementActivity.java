@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
 
 import com.dorvetor.smartlockscreen.passcode.BaseActivityNew;
 import com.dorvetor.smartlockscreen.passcode.R;
@@ -26,8 +27,10 @@ import java.util.GregorianCalendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import unnamed.BaseDialogFragment;
-import unnamed.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.CallbackAdapter;
 import unnamed.ClickDebouncer;
 import unnamed.ClickDispatcher;
@@ -37,8 +40,6 @@ import unnamed.ExpiryRadioListener;
 import unnamed.ExpiryStore;
 import unnamed.FiveKeyListener;
 import unnamed.FourKeyListener;
-import unnamed.LambdaBase;
-import unnamed.LayoutBinding;
 import unnamed.OneKeyListener;
 import unnamed.PasswordManagementBinding;
 import unnamed.PinDayRadioListener;
@@ -49,7 +50,7 @@ import unnamed.ThreeKeyListener;
 import unnamed.TimeOptionListener;
 import unnamed.ToastHelper;
 import unnamed.TwoKeyListener;
-import unnamed.UnitValue;
+import unnamed.ViewBinding;
 import unnamed.ViewFinder;
 
 /**
@@ -68,7 +69,7 @@ public final class PasswordManagementActivity extends BaseActivityNew {
     public long oneDayMillis = 86400000L;
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         // Inflated with no parent. The root is cast to ConstraintLayout when the binding is built,
         // so the layout root must be a ConstraintLayout.
         View rootView = getLayoutInflater().inflate(R.layout.activity_password_management, null, false);
@@ -313,7 +314,7 @@ public final class PasswordManagementActivity extends BaseActivityNew {
         TextView tvTimeExpires = ((PasswordManagementBinding) binding).tvTimeExpires;
 
         // Opens the date-time picker preset to the stored expiry time
-        final class TimeExpiresClickAction extends LambdaBase implements Callback {
+        final class TimeExpiresClickAction extends Lambda implements Function1 {
             TimeExpiresClickAction() {
                 super(1);
             }
@@ -345,13 +346,13 @@ public final class PasswordManagementActivity extends BaseActivityNew {
                     dateTimeDialog4.dateSelected = oldDate;
                 }
 
-                BaseDialogFragment dialog = PasswordManagementActivity.this.dateTimeDialog;
+                DialogFragment dialog = PasswordManagementActivity.this.dateTimeDialog;
                 if (dialog != null) {
                     // Shown under a fixed tag. The label's click listener is wrapped in
                     // ClickDebouncer.Listener.
                     dialog.show(PasswordManagementActivity.this.getSupportFragmentManager(), "TAG_DATETIME_FRAGMENT");
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         tvTimeExpires.setOnClickListener(new ClickDebouncer.Listener(new CallbackAdapter(new TimeExpiresClickAction())));

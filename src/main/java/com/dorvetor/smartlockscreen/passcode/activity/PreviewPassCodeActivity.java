@@ -28,7 +28,7 @@ import unnamed.DeferredTask;
 import unnamed.EightKeyListener;
 import unnamed.FiveKeyListener;
 import unnamed.FourKeyListener;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LongClickListener;
 import unnamed.OneKeyListener;
 import unnamed.PassCodeBinding;

@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.dorvetor.smartlockscreen.passcode.BaseActivity;
@@ -23,19 +24,22 @@ import com.dorvetor.smartlockscreen.passcode.permission.PermissionSettingActivit
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.AdConsentChecker;
 import unnamed.AdLoadCallbackWrapper;
 import unnamed.AdRequest;
 import unnamed.AppOpenAdManager;
-import unnamed.BuildersKt;
 import unnamed.ConfigManager;
 import unnamed.ConfigRequest;
 import unnamed.ConsentCallback;
 import unnamed.ConsentHelper;
 import unnamed.CountdownTimer;
 import unnamed.DelayedSplashTask;
-import unnamed.DispatcherHolder;
-import unnamed.Intrinsics;
+import unnamed.ConfigResponseLogger;
 import unnamed.LoadCallback;
 import unnamed.Log2;
 import unnamed.MobileAdsInitTask;
@@ -43,7 +47,6 @@ import unnamed.MobileAdsInitializer;
 import unnamed.OnSplashLoaded;
 import unnamed.OnSplashTimeout;
 import unnamed.OpenAdLoader;
-import unnamed.PermissionChecker;
 
 /**
  * Splash screen. A 2-second progress bar runs first; the screen then sends the user to the
@@ -88,7 +91,7 @@ public class SplashActivity extends BaseActivity {
             adLayout.setVisibility(View.VISIBLE);
 
             if (!MyApplication.canLoadAd) {
-                ConsentHelper.requestConsent(SplashActivity.this, new ConsentCallback(this));
+                ConsentHelper.requestConsent(SplashActivity.this, new ConsentCallback(SplashActivity.this));
             } else {
                 loadOpenAd(SplashActivity.this);
             }
@@ -124,13 +127,16 @@ public class SplashActivity extends BaseActivity {
         Log.e("HNV123", "loadAd: " + MyApplication.canLoadAd);
         if (!MyApplication.canLoadAd) return;
 
-        if (AdConsentChecker.companion.get(activity).isAdsDisabled()) {
+        if (AdConsentChecker.Companion.getInstance(activity).isAdFree()) {
             adManager.ad = null;
+            activity.openMain();
             return;
         }
 
-        // Skip when an ad is already loading or a valid one is cached.
+        // Skip when an ad is already loading or a valid one is cached; the splash still goes on to
+        // the main screen, as it does for an ad-free user above.
         if (adManager.loading || adManager.isAdValid()) {
+            activity.openMain();
             return;
         }
 
@@ -171,7 +177,7 @@ public class SplashActivity extends BaseActivity {
                 return false;
             }
         }
-        if (PermissionChecker.check(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             startActivity(new Intent(this, PermissionCallActivity.class));
             paused = true;
             finish();
@@ -191,7 +197,7 @@ public class SplashActivity extends BaseActivity {
         MyApplication.canLoadAd = false;
 
         MobileAdsInitializer initializer = MobileAdsInitializer.INSTANCE;
-        BuildersKt.launch(Log2.scopeOf(DispatcherHolder.IO), null, new MobileAdsInitTask(initializer, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MobileAdsInitTask(initializer, null));
     }
 
     public final void openMain() {
@@ -217,7 +223,7 @@ public class SplashActivity extends BaseActivity {
         builder.priority = 3;
 
         ConfigRequest<Object> request = new ConfigRequest<>(builder);
-        request.listener = new Intrinsics();
+        request.listener = new ConfigResponseLogger();
         request.mode = 2;
 
         ConfigManager.getInstance().enqueue(request);
@@ -225,13 +231,12 @@ public class SplashActivity extends BaseActivity {
         OnSplashLoaded loadedListener = new OnSplashLoaded(this);
         OnSplashTimeout timeoutListener = new OnSplashTimeout(this);
 
-        BuildersKt.launch(Log2.scopeOf(DispatcherHolder.IO), null, new DelayedSplashTask(
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedSplashTask(
                         this,
                         1500,
                         loadedListener,
                         timeoutListener,
-                        null),
-                3);
+                        null));
     }
 
     @Override

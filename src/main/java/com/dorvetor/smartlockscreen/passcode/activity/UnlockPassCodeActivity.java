@@ -62,10 +62,10 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 
 import unnamed.AdConsentChecker;
-import unnamed.IntIterator;
+import kotlin.collections.IntIterator;
 import unnamed.ClickListener;
-import unnamed.IntProgressionIterator;
-import unnamed.IntRange;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
 import unnamed.MyDatabaseHelper;
 import unnamed.ThreeKeyListener;
 import unnamed.FingerprintSupport;
@@ -86,7 +86,7 @@ import unnamed.AdLoadListener;
 import unnamed.PasscodeListener;
 import unnamed.FingerprintAuthHelper;
 import unnamed.OneKeyListener;
-import unnamed.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import unnamed.PrefsUtils;
 import unnamed.ClickAction;
 import unnamed.TwoKeyListener;
@@ -97,7 +97,7 @@ import unnamed.FourKeyListener;
 
 public class UnlockPassCodeActivity extends BaseActivity implements PasscodeListener {
 
-    private static final int NO_VALUE = -1;
+    public static final int NO_VALUE = -1;
     public ImageView backgroundImage, dot1, dot2, dot3, dot4, dot5, dot6, fingerprintIcon;
     public TextView dateText, backHint, titleText;
     public int enteredCount;
@@ -479,7 +479,7 @@ public class UnlockPassCodeActivity extends BaseActivity implements PasscodeList
                 finish();
             }
 
-            int permissionCheck = PermissionChecker.check(this, Manifest.permission.READ_PHONE_STATE);
+            int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 Intent gotoIntent = new Intent(this, MainActivityNew.class);
                 gotoIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1013,7 +1013,7 @@ public class UnlockPassCodeActivity extends BaseActivity implements PasscodeList
         Integer max = arr[0];
         int maxValue = max != null ? max : 0;
         IntIterator iterator = new IntRange(1, 5).iterator();
-        while (((IntProgressionIterator) iterator).hasNext) {
+        while (((IntProgressionIterator) iterator).hasNext()) {
             Integer candidate = arr[iterator.nextInt()];
             int candidateValue = candidate != null ? candidate : 0;
             if (maxValue < candidateValue) {

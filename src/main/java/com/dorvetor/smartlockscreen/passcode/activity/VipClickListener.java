@@ -2,12 +2,12 @@ package com.dorvetor.smartlockscreen.passcode.activity;
 
 import android.view.View;
 
-import unnamed.BindingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes clicks on the ivVip view to activity.onClick, keeping the activity referenced meanwhile.
  */
-public final class VipClickListener extends BindingClickListener {
+public final class VipClickListener extends DebouncingOnClickListener {
     public final MainActivityNew activity;
 
     public VipClickListener(MainActivityNew activity) {

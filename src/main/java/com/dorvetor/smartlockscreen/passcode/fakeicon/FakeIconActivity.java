@@ -19,11 +19,11 @@ import com.dorvetor.smartlockscreen.passcode.gallery.MyApplication;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ActivityFakeIconBinding;
 import unnamed.EightKeyListener;
 import unnamed.FakeIconAdapter;
 import unnamed.FakeIconClickHandler;
-import unnamed.Intrinsics;
 import unnamed.StatusBarHelper;
 import unnamed.ViewBinding;
 import unnamed.ViewFinder;
@@ -67,26 +67,26 @@ public final class FakeIconActivity extends BaseActivityNew {
     }
 
     @Override
-    public final void initListener() {
+    public final void initListeners() {
         ViewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         ((ActivityFakeIconBinding) binding).ivBack.setOnClickListener(new EightKeyListener(this, 6));
     }
 
     @Override
-    public final void onBack() {
+    public final void handleBack() {
         finish();
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         Window window = getWindow();
         window.addFlags(Integer.MIN_VALUE);
         // -1 is 0xFFFFFFFF as an ARGB int, which is opaque white.
         window.setStatusBarColor(-1);
         ViewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        StatusBarHelper.apply(this, ((ActivityFakeIconBinding) binding).adContainerView);
+        StatusBarHelper.loadBanner(this, ((ActivityFakeIconBinding) binding).adContainerView);
 
         // The list order is the saved index: 0 is the default entry and 7 the calls entry.
         // Reordering or inserting entries changes which entry an already stored index selects.

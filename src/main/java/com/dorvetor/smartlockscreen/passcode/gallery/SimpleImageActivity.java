@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import unnamed.SimpleImageFragment;
 
@@ -24,10 +25,10 @@ public class SimpleImageActivity extends FragmentActivity {
         }
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // The tag passed here is the one the lookup above searches for, and the fragment fills the
         // window's content area.
-        transaction.f(android.R.id.content, fragment, simpleName, 2);
-        transaction.c();
+        transaction.replace(android.R.id.content, fragment, simpleName);
+        transaction.commit();
     }
 }

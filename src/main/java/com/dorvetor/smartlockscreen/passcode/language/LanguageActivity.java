@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,35 +22,37 @@ import com.dorvetor.smartlockscreen.passcode.permission.PermissionCallActivity;
 import com.dorvetor.smartlockscreen.passcode.permission.PermissionOverlayActivity;
 import com.dorvetor.smartlockscreen.passcode.permission.PermissionSettingActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.Locale;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.AdManager;
-import unnamed.AppDispatchers;
-import unnamed.Callback;
-import unnamed.Checks;
 import unnamed.ClickAction;
 import unnamed.ClickListener;
-import unnamed.CoroutineLauncher;
 import unnamed.DelayedTask;
-import unnamed.EventHub;
-import unnamed.Function0Supplier;
-import unnamed.LambdaBase;
 import unnamed.LanguageAdapter;
 import unnamed.LanguageBinding;
 import unnamed.LanguageHelper;
 import unnamed.LanguageItem;
 import unnamed.LanguageItemClickListener;
 import unnamed.LayoutListener;
-import unnamed.NavigateEvent;
-import unnamed.PermissionUtils;
 import unnamed.PrefsUtils;
-import unnamed.ResultUtils;
-import unnamed.ScopeFactory;
-import unnamed.ScreenBinding;
-import unnamed.SuspendLambdaBase;
-import unnamed.TaskContinuation;
-import unnamed.UnitValue;
+import unnamed.ResetEvent;
+import unnamed.ViewBinding;
 import unnamed.ViewFinder;
 
 /**
@@ -67,7 +70,7 @@ public final class LanguageActivity extends BaseActivityNew {
 
     /**
      * Stores languageCode under "language_code" in MY_PREFS and applies it. It then either posts a
-     * NavigateEvent and closes, or, on the first open, sets the first-open flag and opens the
+     * ResetEvent and closes, or, on the first open, sets the first-open flag and opens the
      * first missing permission screen, or the main screen if nothing is missing.
      */
     public static void saveAndContinue(LanguageActivity activity) {
@@ -76,7 +79,7 @@ public final class LanguageActivity extends BaseActivityNew {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("language_code", code);
         editor.apply();
-        LanguageHelper.INSTANCE.applyLanguage(activity, activity.languageCode);
+        LanguageHelper.instance.setAppLanguage(activity, activity.languageCode);
         // FIRST_OPEN_LANGUAGE defaults to false, so a fresh install always takes the else branch
         // below.
         boolean firstOpenDone = PrefsUtils.getBoolean(MyApplication.instance, "MY_PREFS", 0,
@@ -85,7 +88,7 @@ public final class LanguageActivity extends BaseActivityNew {
         // on top of a permission step.
         int openMain = 1;
         if (firstOpenDone) {
-            EventHub.getDefault().post(new NavigateEvent(true));
+            EventBus.getDefault().post(new ResetEvent(true));
             activity.finish();
         } else {
             SharedPreferences sharedPreferences1 = MyApplication.instance.getSharedPreferences("MY_PREFS", 0);
@@ -116,7 +119,7 @@ public final class LanguageActivity extends BaseActivityNew {
                     }
                 }
                 // Any nonzero result counts as not granted.
-                if (PermissionUtils.checkSelfPermission(activity, "android.permission.READ_PHONE_STATE") != 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_PHONE_STATE") != 0) {
                     activity.startActivity(new Intent(activity, PermissionCallActivity.class));
                     activity.finish();
                     openMain = 0;
@@ -137,7 +140,7 @@ public final class LanguageActivity extends BaseActivityNew {
      * "Missing required view with ID: …ivBack".
      */
     @Override
-    public final ScreenBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater()
                 .inflate(com.dorvetor.smartlockscreen.passcode.R.layout.activity_language, null, false);
         int i = com.dorvetor.smartlockscreen.passcode.R.id.adContainerView;
@@ -177,15 +180,15 @@ public final class LanguageActivity extends BaseActivityNew {
     }
 
     /**
-     * binding must already be created. Checks.checkNotNull fails if it is still null.
+     * binding must already be created. Intrinsics.checkNotNull fails if it is still null.
      */
     @Override
     public final void initListeners() {
-        ScreenBinding saveBinding = this.binding;
-        Checks.checkNotNull(saveBinding);
+        ViewBinding saveBinding = this.binding;
+        Intrinsics.checkNotNull(saveBinding);
         ((LanguageBinding) saveBinding).ivSave.setOnClickListener(new ClickAction(this, 5));
-        ScreenBinding backBinding = this.binding;
-        Checks.checkNotNull(backBinding);
+        ViewBinding backBinding = this.binding;
+        Intrinsics.checkNotNull(backBinding);
         ((LanguageBinding) backBinding).ivBack.setOnClickListener(new ClickListener(this, 6));
     }
 
@@ -204,7 +207,7 @@ public final class LanguageActivity extends BaseActivityNew {
         // The first entry has an empty code. It is the one selected when no language has been
         // saved.
         list.add(new LanguageItem("", systemDefault));
-        for (String code : LanguageHelper.LANGUAGE_CODES) {
+        for (String code : LanguageHelper.languageCodes) {
             // Each language is named in its own language. For example, the code "fr" shows as
             // "français".
             Locale locale = new Locale(code);
@@ -216,14 +219,14 @@ public final class LanguageActivity extends BaseActivityNew {
         adapter.refresh();
         // Two languages per row.
         GridLayoutManager manager = new GridLayoutManager(this, 2);
-        ScreenBinding binding1 = binding;
-        Checks.checkNotNull(binding1);
+        ViewBinding binding1 = binding;
+        Intrinsics.checkNotNull(binding1);
         ((LanguageBinding) binding1).rvLanguage.setLayoutManager(manager);
-        ScreenBinding binding2 = binding;
-        Checks.checkNotNull(binding2);
+        ViewBinding binding2 = binding;
+        Intrinsics.checkNotNull(binding2);
         ((LanguageBinding) binding2).rvLanguage.setHasFixedSize(true);
-        ScreenBinding binding3 = binding;
-        Checks.checkNotNull(binding3);
+        ViewBinding binding3 = binding;
+        Intrinsics.checkNotNull(binding3);
         RecyclerView rvLanguage = ((LanguageBinding) binding3).rvLanguage;
         LanguageAdapter currentAdapter = adapterLanguage;
         rvLanguage.setAdapter(currentAdapter);
@@ -232,11 +235,11 @@ public final class LanguageActivity extends BaseActivityNew {
         // Marks only the item whose code equals the saved one. A saved code not in the list leaves
         // nothing selected.
         for (LanguageItem item : selectionAdapter.items) {
-            item.selected = Checks.areEqual(item.code, selectedCode);
+            item.selected = Intrinsics.areEqual(item.code, selectedCode);
         }
         selectionAdapter.refresh();
-        ScreenBinding binding4 = binding;
-        Checks.checkNotNull(binding4);
+        ViewBinding binding4 = binding;
+        Intrinsics.checkNotNull(binding4);
         ((LanguageBinding) binding4).rvLanguage.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this));
         AdManager adManager = AdManager.Holder.INSTANCE;
         Context applicationContext = getApplicationContext();
@@ -253,7 +256,7 @@ public final class LanguageActivity extends BaseActivityNew {
         } else {
             // Reads the binding when the ad finishes loading, not when this callback is created.
             // Nothing is shown if the screen has no binding by then.
-            final class AdLoadedCallback extends LambdaBase implements Function0Supplier {
+            final class AdLoadedCallback extends Lambda implements Function0 {
                 @Override
                 public final Object invoke() {
                     BaseActivityNew activity = LanguageActivity.this;
@@ -264,7 +267,7 @@ public final class LanguageActivity extends BaseActivityNew {
                             AdManager.showBanner(adContainer);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public AdLoadedCallback() {
@@ -276,12 +279,12 @@ public final class LanguageActivity extends BaseActivityNew {
             adManager.onAdLoaded = new AdLoadedCallback();
         }
         // Hides the loading indicator and shows the save button
-        final class HideLoadingTask extends SuspendLambdaBase implements Callback {
+        final class HideLoadingTask extends SuspendLambda implements Function1<Object, Object> {
             @Override
             public final Object invoke(Object o) {
-                TaskContinuation continuation = (TaskContinuation) o;
+                Continuation continuation = (Continuation) o;
                 HideLoadingTask task = new HideLoadingTask(continuation);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 task.invokeSuspend(unit);
                 return unit;
             }
@@ -289,7 +292,7 @@ public final class LanguageActivity extends BaseActivityNew {
             @Override
             public final Object invokeSuspend(Object o) {
                 // Rethrows if the coroutine was resumed with a failure result.
-                ResultUtils.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 BaseActivityNew activity = LanguageActivity.this;
                 // The binding is re-read after the delay and may be null by then, so every view
                 // access is guarded.
@@ -313,18 +316,18 @@ public final class LanguageActivity extends BaseActivityNew {
                     // 0 is View.VISIBLE.
                     ivSave.setVisibility(0);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
-            public HideLoadingTask(TaskContinuation<? super HideLoadingTask> continuation) {
-                super(1, (TaskContinuation) continuation);
+            public HideLoadingTask(Continuation<? super HideLoadingTask> continuation) {
+                super(1, (Continuation) continuation);
             }
         }
         // The save button appears only after this 4000 ms delay, whether or not the banner has
         // loaded. Until then the user can only go back.
         HideLoadingTask hideLoadingTask = new HideLoadingTask(null);
-        CoroutineLauncher.launch(ScopeFactory.createScope(AppDispatchers.MAIN), null,
-                new DelayedTask(4000L, hideLoadingTask, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new DelayedTask(4000L, hideLoadingTask, null));
     }
 
     /**

@@ -4,18 +4,19 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.dorvetor.smartlockscreen.passcode.BaseActivityNew;
 import com.dorvetor.smartlockscreen.passcode.R;
 import com.dorvetor.smartlockscreen.passcode.activity.MainActivityNew;
 
-import unnamed.Checks;
-import unnamed.ImageRequest;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OneKeyListener;
 import unnamed.PermissionBinding;
 import unnamed.PermissionRequest;
-import unnamed.PermissionUtils;
-import unnamed.ScreenBinding;
+import unnamed.ViewBinding;
 
 /**
  * Last permission step: phone-state access. It opens the main screen once that access is granted.
@@ -26,22 +27,22 @@ public final class PermissionCallActivity extends BaseActivityNew {
 
     @Override
     public final void initViews() {
-        ScreenBinding binding0 = this.binding;
-        Checks.checkNotNull(binding0);
+        ViewBinding binding0 = this.binding;
+        Intrinsics.checkNotNull(binding0);
         ((PermissionBinding) binding0).ivStepOne.setImageResource(R.drawable.btn_passcode_round_normal);
-        ScreenBinding binding1 = this.binding;
-        Checks.checkNotNull(binding1);
+        ViewBinding binding1 = this.binding;
+        Intrinsics.checkNotNull(binding1);
         ((PermissionBinding) binding1).ivStepTwo.setImageResource(R.drawable.btn_passcode_round_normal);
-        ScreenBinding binding2 = this.binding;
-        Checks.checkNotNull(binding2);
+        ViewBinding binding2 = this.binding;
+        Intrinsics.checkNotNull(binding2);
         ((PermissionBinding) binding2).ivStepThree.setImageResource(R.drawable.btn_passcode_round_press);
-        ScreenBinding binding3 = this.binding;
-        Checks.checkNotNull(binding3);
+        ViewBinding binding3 = this.binding;
+        Intrinsics.checkNotNull(binding3);
         ((PermissionBinding) binding3).tvTitle.setText(getString(R.string.tv_permission_call));
-        ScreenBinding binding4 = this.binding;
-        Checks.checkNotNull(binding4);
+        ViewBinding binding4 = this.binding;
+        Intrinsics.checkNotNull(binding4);
         ((PermissionBinding) binding4).tvContent.setText(getString(R.string.tv_content_permission_call));
-        ImageRequest<Drawable> request = Glide.with(this).load(R.drawable.ic_permission_call);
+        RequestBuilder<Drawable> request = Glide.with(this).load(R.drawable.ic_permission_call);
         PermissionBinding permissionBinding = (PermissionBinding) this.binding;
         // The Allow listener is attached only when the icon view exists. Without it the button
         // does nothing.
@@ -49,8 +50,8 @@ public final class PermissionCallActivity extends BaseActivityNew {
             ImageView ivIcon = permissionBinding.ivIcon;
             if (ivIcon != null) {
                 request.into(ivIcon);
-                ScreenBinding binding6 = this.binding;
-                Checks.checkNotNull(binding6);
+                ViewBinding binding6 = this.binding;
+                Intrinsics.checkNotNull(binding6);
                 ((PermissionBinding) binding6).btnAllow.setOnClickListener(new OneKeyListener(this, 5));
             }
         }
@@ -63,7 +64,7 @@ public final class PermissionCallActivity extends BaseActivityNew {
     @Override
     public final void onResume() {
         super.onResume();
-        if (PermissionUtils.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == 0) {
             startActivity(new Intent(this, MainActivityNew.class));
             finish();
         }
@@ -74,7 +75,7 @@ public final class PermissionCallActivity extends BaseActivityNew {
     }
 
     @Override
-    public final ScreenBinding createBinding() {
+    public final ViewBinding createBinding() {
         return PermissionBinding.inflate(getLayoutInflater());
     }
 

@@ -5,15 +5,15 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.dorvetor.smartlockscreen.passcode.BaseActivityNew;
 import com.dorvetor.smartlockscreen.passcode.R;
 
-import unnamed.Checks;
-import unnamed.ImageRequest;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OverlayButtonListener;
 import unnamed.OverlayPermission;
 import unnamed.PermissionBinding;
-import unnamed.ScreenBinding;
+import unnamed.ViewBinding;
 
 /**
  * Second permission step: drawing over other apps. It hands off to the phone-state step once
@@ -24,22 +24,22 @@ public final class PermissionOverlayActivity extends BaseActivityNew {
 
     @Override
     public final void initViews() {
-        ScreenBinding binding0 = this.binding;
-        Checks.checkNotNull(binding0);
+        ViewBinding binding0 = this.binding;
+        Intrinsics.checkNotNull(binding0);
         ((PermissionBinding) binding0).ivStepOne.setImageResource(R.drawable.btn_passcode_round_normal);
-        ScreenBinding binding1 = this.binding;
-        Checks.checkNotNull(binding1);
+        ViewBinding binding1 = this.binding;
+        Intrinsics.checkNotNull(binding1);
         ((PermissionBinding) binding1).ivStepTwo.setImageResource(R.drawable.btn_passcode_round_press);
-        ScreenBinding binding2 = this.binding;
-        Checks.checkNotNull(binding2);
+        ViewBinding binding2 = this.binding;
+        Intrinsics.checkNotNull(binding2);
         ((PermissionBinding) binding2).ivStepThree.setImageResource(R.drawable.btn_passcode_round_normal);
-        ScreenBinding binding3 = this.binding;
-        Checks.checkNotNull(binding3);
+        ViewBinding binding3 = this.binding;
+        Intrinsics.checkNotNull(binding3);
         ((PermissionBinding) binding3).tvTitle.setText(getString(R.string.permision_overlay));
-        ScreenBinding binding4 = this.binding;
-        Checks.checkNotNull(binding4);
+        ViewBinding binding4 = this.binding;
+        Intrinsics.checkNotNull(binding4);
         ((PermissionBinding) binding4).tvContent.setText(getString(R.string.content_permission_overplay));
-        ImageRequest<Drawable> request = Glide.with(this).load(R.drawable.ic_permission_overlay);
+        RequestBuilder<Drawable> request = Glide.with(this).load(R.drawable.ic_permission_overlay);
         PermissionBinding permissionBinding = (PermissionBinding) this.binding;
         // The Allow listener is attached only when the icon view exists. Without it the button
         // does nothing.
@@ -47,8 +47,8 @@ public final class PermissionOverlayActivity extends BaseActivityNew {
             ImageView ivIcon = permissionBinding.ivIcon;
             if (ivIcon != null) {
                 request.into(ivIcon);
-                ScreenBinding binding6 = this.binding;
-                Checks.checkNotNull(binding6);
+                ViewBinding binding6 = this.binding;
+                Intrinsics.checkNotNull(binding6);
                 ((PermissionBinding) binding6).btnAllow.setOnClickListener(new OverlayButtonListener(this, 3));
             }
         }
@@ -72,7 +72,7 @@ public final class PermissionOverlayActivity extends BaseActivityNew {
     }
 
     @Override
-    public final ScreenBinding createBinding() {
+    public final ViewBinding createBinding() {
         return PermissionBinding.inflate(getLayoutInflater());
     }
 

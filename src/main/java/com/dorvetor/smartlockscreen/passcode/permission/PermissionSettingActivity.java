@@ -5,9 +5,9 @@ import android.provider.Settings;
 
 import com.dorvetor.smartlockscreen.passcode.BaseActivityNew;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PermissionBinding;
-import unnamed.ScreenBinding;
+import unnamed.ViewBinding;
 import unnamed.SettingsClickListener;
 
 /**
@@ -19,8 +19,8 @@ public final class PermissionSettingActivity extends BaseActivityNew {
 
     @Override
     public final void initViews() {
-        ScreenBinding screenBinding = this.binding;
-        Checks.checkNotNull(screenBinding);
+        ViewBinding screenBinding = this.binding;
+        Intrinsics.checkNotNull(screenBinding);
         ((PermissionBinding) screenBinding).btnAllow.setOnClickListener(new SettingsClickListener(this, 4));
     }
 
@@ -42,7 +42,7 @@ public final class PermissionSettingActivity extends BaseActivityNew {
     }
 
     @Override
-    public final ScreenBinding createBinding() {
+    public final ViewBinding createBinding() {
         return PermissionBinding.inflate(getLayoutInflater());
     }
 

@@ -44,7 +44,7 @@ public class PackageReceiver extends BroadcastReceiver {
         // granted; otherwise nothing happens.
         if (service_status) {
             Log.d("update_version", "start service");
-            if (OverlayPermission.isOverlayPermissionGranted(context)) {
+            if (OverlayPermission.isGranted(context)) {
                 // From API 26 a service started from the background must go through
                 // startForegroundService.
                 if (Build.VERSION.SDK_INT < 26) {

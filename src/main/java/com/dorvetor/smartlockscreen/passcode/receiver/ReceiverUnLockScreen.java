@@ -14,7 +14,7 @@ import com.dorvetor.smartlockscreen.passcode.MainService;
 
 import java.util.Calendar;
 
-import unnamed.DelayedLaunch;
+import unnamed.IntentLauncher;
 import unnamed.OverlayPermission;
 
 /**
@@ -80,7 +80,7 @@ public class ReceiverUnLockScreen extends BroadcastReceiver {
             Log.d("ACTION", "BOOT_COMPLETED");
             prefs = context.getSharedPreferences("com.smart.app.lockscreen_preferences", Context.MODE_PRIVATE);
             Boolean service_status = prefs.getBoolean("service_enabled", false);
-            if (OverlayPermission.isOverlayPermissionGranted(context)){
+            if (OverlayPermission.isGranted(context)){
                 try {
                     if (service_status) {
                         // At boot the app is in the background, so API 26 and later need
@@ -118,6 +118,6 @@ public class ReceiverUnLockScreen extends BroadcastReceiver {
 
         editor.apply();
         // the launch itself runs on the main thread
-        new Handler(Looper.getMainLooper()).post(new DelayedLaunch(intents, context, 4));
+        new Handler(Looper.getMainLooper()).post(new IntentLauncher(intents, context, 4));
     }
 }

@@ -2,6 +2,7 @@ package com.dorvetor.smartlockscreen.passcode.wallpaper
 
 import android.content.ContentValues
 import android.content.Context
+import android.content.Intent
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -13,6 +14,7 @@ import unnamed.MyDatabaseHelper
 import com.dorvetor.smartlockscreen.passcode.gallery.MyApplication
 import unnamed.StatusBarHelper
 import unnamed.AdManager
+import unnamed.ClickDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,14 +34,16 @@ class AutoChangeWallpaperActivity : BaseActivityNew<ActivityAutoChangeWallpaperB
         }
         binding.floatingAdd.setOnClickListener {
             Constant.isChange = false
-            startActivity(PreviewWallPaperActivity::class.java)
+            startActivity(Intent(this, WallpaperActivity::class.java).putExtra("FROM_AUTO", true))
         }
-        binding.ivBack.setOnClickListener { pressBack() }
+        binding.ivBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         binding.ctlSwitchAuto.setOnClickListener {
-            binding.switchAuto.setChecked(!binding.switchAuto.isChecked)
+            ClickDispatcher(this, 8).onClick(it)
         }
         binding.ctlSwitchRandom.setOnClickListener {
             binding.switchRandom.setChecked(!binding.switchRandom.isChecked)
+            MyApplication.getInstance().getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).edit()
+                .putBoolean("wallpaper_random", binding.switchRandom.isChecked).apply()
         }
     }
 
@@ -72,22 +76,22 @@ class AutoChangeWallpaperActivity : BaseActivityNew<ActivityAutoChangeWallpaperB
                 "wallpaper_random", false
             )
         )
-        StatusBarHelper.setupStatusBar(this, binding.adContainerView)
+        StatusBarHelper.loadBanner(this, binding.adContainerView)
     }
 
     override fun onViewReady() {
         AdManager.getInstance().showAd(this, object : AdManager.Callback {
-            override fun onAdClosed() {
+            override fun onAdDismissed() {
             }
 
-            override fun onAdFailed() {
+            override fun onAdShown() {
             }
         })
         finish()
     }
 
 
-    private fun updateTimeText() {
+    fun updateTimeText() {
         val sharedPreferences = MyApplication.getInstance()
             .getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE)
         // The interval is stored in milliseconds and defaults to 10 minutes (600000) when unset.
@@ -185,7 +189,7 @@ class AutoChangeWallpaperActivity : BaseActivityNew<ActivityAutoChangeWallpaperB
         lifecycleScope.launch {
             // The query runs on the IO dispatcher. setPaths then runs back on the main thread, and
             // lifecycleScope cancels this if the activity is destroyed first.
-            val lt = withContext(Dispatchers.IO) { databaseHelper.getAllWallpapers()}
+            val lt = withContext(Dispatchers.IO) { databaseHelper.getWallpapers()}
             adapterWallpaper.setPaths(lt)
         }
     }

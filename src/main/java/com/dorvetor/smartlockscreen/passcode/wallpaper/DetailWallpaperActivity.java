@@ -17,8 +17,15 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.dorvetor.smartlockscreen.passcode.BaseActivityNew;
 import com.dorvetor.smartlockscreen.passcode.R;
@@ -26,29 +33,20 @@ import com.dorvetor.smartlockscreen.passcode.gallery.MyApplication;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.File;
-import java.util.WeakHashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import unnamed.ActivityDetailBinding;
 import unnamed.AdManager;
 import unnamed.ClickAction;
 import unnamed.ClickListener;
 import unnamed.FileSuffixes;
-import unnamed.ImageRequestManager;
-import unnamed.ImageTarget;
-import unnamed.Intrinsics;
-import unnamed.LoadError;
 import unnamed.LogMessageBuilder;
 import unnamed.MyDatabaseHelper;
 import unnamed.PathUtils;
-import unnamed.PermissionChecker;
 import unnamed.StatusBarHelper;
-import unnamed.StringSearch;
-import unnamed.StringUtils;
-import unnamed.TransitionOptions;
 import unnamed.ViewBinding;
-import unnamed.ViewCompatUtil;
 import unnamed.ViewFinder;
-import unnamed.ViewTransition;
 
 /**
  * Shows one wallpaper full screen. It either stores it as the online lock screen wallpaper or adds
@@ -83,12 +81,11 @@ public final class DetailWallpaperActivity extends BaseActivityNew {
             Intrinsics.checkNotNullParameter(url, "url");
             // The shared element name "extra_image" must match the transition name given to
             // imgDetail in initViews.
-            ActivityOptions options = TransitionOptions.makeSceneTransition(activity, transitionView, "extra_image");
+            ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(activity, transitionView, "extra_image");
             Intent intent = new Intent(activity, DetailWallpaperActivity.class);
             intent.putExtra("extra_image", url);
             Bundle bundle = options.toBundle();
-            Object lock = PermissionChecker.lock;
-            ((PermissionChecker.ActivityStarter) null).startActivity(activity, intent, bundle);
+            ContextCompat.startActivity(activity, intent, bundle);
             DetailWallpaperActivity.addToAutoWallpaper = addToAuto;
             DetailWallpaperActivity.skipProgress = hideSetButton;
         }
@@ -98,7 +95,7 @@ public final class DetailWallpaperActivity extends BaseActivityNew {
      * Binds the views of the detail layout and fails when one of them is missing.
      */
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_detail_image, null, false);
         // missingId follows the view being looked up, so the exception names the first required
         // view that is absent.
@@ -220,17 +217,16 @@ public final class DetailWallpaperActivity extends BaseActivityNew {
             view.setSystemUiVisibility(1280);
         }
         getWindow().setStatusBarColor(0);
-        StatusBarHelper.adjustForStatusBar(this, ((ActivityDetailBinding) this.binding) != null ? ((ActivityDetailBinding) this.binding).adContainerView : null);
+        StatusBarHelper.loadBanner(this, ((ActivityDetailBinding) this.binding) != null ? ((ActivityDetailBinding) this.binding).adContainerView : null);
         ((ActivityDetailBinding) this.binding).llSetWallpaper.setVisibility(8);
         PhotoView photoView = ((ActivityDetailBinding) this.binding).imgDetail;
-        WeakHashMap<View, ViewTransition> weakHashMap = ViewCompatUtil.animatorMap;
-        ViewCompatUtil.Api21.setTransitionName(photoView, "extra_image");
+        ViewCompat.setTransitionName(photoView, "extra_image");
         String stringExtra = getIntent().getStringExtra("extra_image");
         if (stringExtra != null) {
             this.imageUrl = stringExtra;
             // For remote images, the download icon shows only when no file of the same name is in
             // the external files directory.
-            if (StringUtils.startsWith(stringExtra, FileSuffixes.remotePrefix(), false)) {
+            if (StringsKt.startsWith(stringExtra, FileSuffixes.remotePrefix(), false)) {
                 File externalFilesDir = getExternalFilesDir((String) null);
                 // When the external files directory is unavailable, the path becomes the text
                 // "null".
@@ -247,22 +243,24 @@ public final class DetailWallpaperActivity extends BaseActivityNew {
             if (addToAutoWallpaper) {
                 ((ActivityDetailBinding) this.binding).tvSetWallpaper.setText(getString(R.string.tv_add_to_auto_wallpaper));
             }
-            ImageRequestManager requestManager = Glide.with(this);
+            RequestManager requestManager = Glide.with(this);
             // bundled wallpapers are loaded by uri, the others by their url
-            Object model = StringUtils.startsWith(String.valueOf(this.imageUrl), "file:///android_asset/imagebackground/", false)
+            Object model = StringsKt.startsWith(String.valueOf(this.imageUrl), "file:///android_asset/imagebackground/", false)
                     ? Uri.parse(this.imageUrl) : this.imageUrl;
-            requestManager.asDrawable().load(model).withListener(new ImageTarget<Drawable>() {
+            requestManager.asDrawable().load(model).listener(new RequestListener<Drawable>() {
                 @Override
-                public final void onLoaded(Object obj) {
+                public final boolean onResourceReady(Drawable resource, Object obj, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     // When skipProgress is set, the set button stays hidden even after a
                     // successful load.
                     if (!DetailWallpaperActivity.skipProgress) {
                         ((ActivityDetailBinding) DetailWallpaperActivity.this.binding).llSetWallpaper.setVisibility(0);
                     }
+                    return false;
                 }
 
                 @Override
-                public final void onFailed(LoadError loadError) {
+                public final boolean onLoadFailed(GlideException loadError, Object obj, Target<Drawable> target, boolean isFirstResource) {
+                    return false;
                 }
             }).into(((ActivityDetailBinding) this.binding).imgDetail);
         }
@@ -275,7 +273,7 @@ public final class DetailWallpaperActivity extends BaseActivityNew {
     }
 
     public final String getFileName(String str) {
-        String fileName = str.substring(StringSearch.lastIndexOf(str, "/", 6) + 1, str.length());
+        String fileName = str.substring(StringsKt.lastIndexOf(str, "/", StringsKt.getLastIndex(str), false) + 1, str.length());
         Intrinsics.checkNotNullExpressionValue(fileName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         return fileName;
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -39,7 +40,7 @@ class WallpaperActivity : BaseActivityNew<ActivityWallpaperBinding>() {
 
         viewModel.loadCategories()
 
-        StatusBarHelper.loadBannerAd(this, binding?.adContainerView)
+        StatusBarHelper.loadBanner(this, binding?.adContainerView)
 
         // Defaults to false when the extra is absent. Fragments built when categories are
         // collected receive this value.
@@ -68,9 +69,9 @@ class WallpaperActivity : BaseActivityNew<ActivityWallpaperBinding>() {
                             // The offline tab is always index 0, so category i sits at tab i + 1.
                             addFragment(OfflineFragment(isFromAuto), getString(R.string.offline))
 
-                            it.forEach { category ->
+                            it.forEachIndexed { index, category ->
                                 addFragment(
-                                    fragment = WallpaperFragment(isFromAuto),
+                                    fragment = WallpaperFragment.newInstance(index, isFromAuto),
                                     name = category.categoryName
                                 )
                             }
@@ -106,6 +107,8 @@ class WallpaperActivity : BaseActivityNew<ActivityWallpaperBinding>() {
         activity
     ) {
         override fun getItemCount(): Int = itemCount
+
+        override fun createFragment(position: Int): Fragment = pagerAdapter!!.getItem(position)
     }
 
     override fun onViewReady() {

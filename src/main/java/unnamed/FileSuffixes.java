@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class FileSuffixes {
+    private FileSuffixes() {
+    }
+
+    /** Online wallpapers are addressed by http(s) URLs; anything else is a bundled or local picture. */
+    public static String remotePrefix() {
+        return "http";
+    }
+}

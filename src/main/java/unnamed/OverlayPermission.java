@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
+
+/**
+ * Whether the app may draw over other apps (always so before API 23).
+ */
+public final class OverlayPermission {
+    private OverlayPermission() {
+    }
+
+    public static boolean isGranted(Context context) {
+        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context);
+    }
+}

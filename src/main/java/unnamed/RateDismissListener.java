@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/** Remembers when the rating dialog was last shown (the 24 h gate) and reports its end. */
+public final class RateDismissListener implements DialogInterface.OnDismissListener {
+    public final RateDialogBuilder rateDialog;
+
+    public RateDismissListener(RateDialogBuilder rateDialog) {
+        this.rateDialog = rateDialog;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        rateDialog.appPrefs.prefs.edit().putLong("PREF_TIME_RATE", System.currentTimeMillis()).apply();
+        rateDialog.callback.onRateDialogClosed();
+    }
+}

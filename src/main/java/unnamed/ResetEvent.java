@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Sticky EventBus event asking the main screen to recreate itself (posted after a language change);
+ * reset=false is the cleared state.
+ */
+public final class ResetEvent {
+    public final boolean reset;
+
+    public ResetEvent(boolean reset) {
+        this.reset = reset;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dorvetor.smartlockscreen.passcode.activity.PreviewPassCodeActivity;
+
+public final class ZeroKeyListener implements View.OnClickListener {
+    public final int actionType;
+    public final Object host;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.actionType) {
+            default:
+                PreviewPassCodeActivity previewPassCodeActivity = (PreviewPassCodeActivity) this.host;
+                previewPassCodeActivity.appendDigit("9");
+                previewPassCodeActivity.scheduleClearInput();
+                return;
+        }
+    }
+
+    public ZeroKeyListener(Object host, int actionType) {
+        this.actionType = actionType;
+        this.host = host;
+    }
+}

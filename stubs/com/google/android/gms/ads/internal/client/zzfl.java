@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads' internal com.google.android.gms.ads.internal.client.zzfl, the
+// parcel form of VideoOptions (the SDK is not served). MainActivityNew builds it by hand.
+package com.google.android.gms.ads.internal.client;
+
+import unnamed.NativeAdOptions;
+
+public final class zzfl {
+    public final boolean startMuted;
+
+    public zzfl(NativeAdOptions videoOptions) {
+        this.startMuted = videoOptions.startMuted;
+    }
+}

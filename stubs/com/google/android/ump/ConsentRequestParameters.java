@@ -1,0 +1,13 @@
+// Stand-in for Google's User Messaging Platform ConsentRequestParameters (UMP is not served).
+package com.google.android.ump;
+
+public final class ConsentRequestParameters {
+    private ConsentRequestParameters() {
+    }
+
+    public static final class Builder {
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads SDK internals (not served): the holder of the native-ad builder, filled by the caller.
+package unnamed;
+
+public class AdBuilderHolder {
+    public AdBuilder builder;
+
+    public AdBuilderHolder(AdBuilder builder) {
+        this.builder = builder;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdRequest (the SDK is not served),
+// under the alias the decompiled code uses. The real constructor is protected (Builder.build());
+// the code calls it directly, so it is public here.
+package unnamed;
+
+public class AdRequest {
+    public AdRequest(Builder builder) {
+    }
+
+    public static class Builder {
+        public Builder() {
+        }
+
+        public AdRequest build() {
+            return new AdRequest(this);
+        }
+    }
+}

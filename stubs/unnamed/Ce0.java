@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads SDK internals (not served) (obfuscated session).
+package unnamed;
+
+public interface Ce0 {
+}

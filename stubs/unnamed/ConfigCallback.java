@@ -1,0 +1,6 @@
+// Stand-in for Firestore internals (not served): util.Supplier.
+package unnamed;
+
+public interface ConfigCallback {
+    Object get();
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads SDK internals (not served): a wrapper of a native ad's other assets.
+package unnamed;
+
+public class ExtraAssetWrapper {
+    public final ExtraAssets assets;
+
+    public ExtraAssetWrapper(ExtraAssets assets) {
+        this.assets = assets;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads SDK internals (not served): a result listener, filled by the caller.
+package unnamed;
+
+public interface Listener2 {
+    void onResult(Object result);
+}

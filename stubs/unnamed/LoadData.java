@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer internals (not served): MediaLoadData.
+package unnamed;
+
+public class LoadData {
+}

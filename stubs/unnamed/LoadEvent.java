@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer internals (not served): LoadEventInfo.
+package unnamed;
+
+public class LoadEvent {
+}

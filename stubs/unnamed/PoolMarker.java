@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer internals (not served): the marker of SystemHandlerWrapper's pooled-message constructor.
+package unnamed;
+
+public class PoolMarker {
+}

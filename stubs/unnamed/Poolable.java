@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer internals (not served): HandlerWrapper.Message.
+package unnamed;
+
+public interface Poolable {
+}

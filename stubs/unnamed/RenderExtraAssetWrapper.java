@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads SDK internals (not served): a wrapper of a native ad's other assets.
+package unnamed;
+
+public class RenderExtraAssetWrapper {
+    public final ExtraAssets assets;
+
+    public RenderExtraAssetWrapper(ExtraAssets assets) {
+        this.assets = assets;
+    }
+}

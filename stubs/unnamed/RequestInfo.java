@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads SDK internals (not served): a request's info.
+package unnamed;
+
+public class RequestInfo {
+}

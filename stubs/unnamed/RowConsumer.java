@@ -1,0 +1,6 @@
+// Stand-in for Firestore's util.Consumer (not served).
+package unnamed;
+
+public interface RowConsumer {
+    void accept(Object item);
+}

@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads SDK internals (not served) (a Dagger factory of AdServiceComponents under its obfuscated name); it holds its inputs and provides itself.
+package unnamed;
+
+public final class Ty0 implements rd1 {
+    public final Object source;
+    public final int mode;
+
+    public Ty0(Object source, int mode) {
+        this.source = source;
+        this.mode = mode;
+    }
+
+    @Override
+    public Object a() {
+        return this;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads SDK internals (not served): a viewability listener of an ad web view.
+package unnamed;
+
+public class ViewportListener {
+    public final JsBridge webView;
+
+    public ViewportListener(JsBridge webView) {
+        this.webView = webView;
+    }
+}
