@@ -6,6 +6,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -39,14 +40,15 @@ public final class ConfigManager {
     public void enqueue(final ConfigRequest<?> request) {
         pending.incrementAndGet();
         executor.execute(() -> {
-            JSONObject response = null;
+            Object response = null;
             Exception error = null;
             try {
-                response = new JSONObject(get(request.url));
+                String body = get(request.url);
+                response = request.mode == ConfigRequest.JSON_ARRAY ? new JSONArray(body) : new JSONObject(body);
             } catch (Exception e) {
                 error = e;
             }
-            final JSONObject result = response;
+            final Object result = response;
             final Exception failure = error;
             pending.decrementAndGet();
             mainHandler.post(() -> {

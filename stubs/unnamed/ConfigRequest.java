@@ -2,16 +2,15 @@
 // ANRequest with GetRequestBuilder), under the alias the decompiled code uses. ConfigManager runs it.
 package unnamed;
 
-import org.json.JSONObject;
-
 public class ConfigRequest<T> {
     public final String url;
     public final Object context;
     public final int priority;
     /** Receives the JSON answer (or the error) on the main thread. */
     public Listener listener;
-    /** The kind of answer expected; every request of this app reads a JSON object. */
+    /** The kind of answer expected: JSON_ARRAY, else a JSON object. */
     public int mode;
+    public static final int JSON_ARRAY = 2;
 
     public ConfigRequest(Builder<T> builder) {
         this.url = builder.url;
@@ -20,7 +19,8 @@ public class ConfigRequest<T> {
     }
 
     public interface Listener {
-        void onResponse(JSONObject response);
+        /** A JSONArray or a JSONObject, as the mode asks. */
+        void onResponse(Object response);
 
         void onError(Exception error);
     }

@@ -2,16 +2,14 @@ package unnamed;
 
 import android.util.Log;
 
-import org.json.JSONObject;
-
 /**
  * Listener of the splash's wallpaper-config request. The request only warms the config up at start;
  * nothing reads the answer here, so it is logged.
  */
 public final class ConfigResponseLogger implements ConfigRequest.Listener {
     @Override
-    public void onResponse(JSONObject response) {
-        Log.d("ConfigRequest", "config loaded: " + response.length() + " keys");
+    public void onResponse(Object response) {
+        Log.d("ConfigRequest", "config loaded: " + response);
     }
 
     @Override

@@ -5,7 +5,10 @@ import com.dorvetor.smartlockscreen.passcode.activity.SplashActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** Start-up data arrived in time: the splash starts its progress and its timeout. */
+/**
+ * Start-up data arrived in time: the splash runs its 2 s progress, then its checks and the ad step.
+ * The 7 s timeout is not started: its ticks would overwrite the progress.
+ */
 public final class OnSplashLoaded implements Function0<Unit> {
     public final SplashActivity host;
 
@@ -16,7 +19,6 @@ public final class OnSplashLoaded implements Function0<Unit> {
     @Override
     public Unit invoke() {
         host.loadingTimer.start();
-        host.timeoutTimer.start();
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,11 @@ import com.dorvetor.smartlockscreen.passcode.activity.SplashActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** Start-up data did not arrive in time: the splash goes on all the same. */
+/**
+ * Start-up data did not arrive in time: the splash waits out its 7 s timeout, which opens the main
+ * screen (or the language screen on a fresh install). The loading timer is not started: it would
+ * cancel the timeout.
+ */
 public final class OnSplashTimeout implements Function0<Unit> {
     public final SplashActivity host;
 
@@ -15,7 +19,6 @@ public final class OnSplashTimeout implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        host.loadingTimer.start();
         host.timeoutTimer.start();
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Sticky EventBus event asking the main screen to recreate itself (posted after a language change);
- * reset=false is the cleared state.
+ * EventBus event asking the main screen (registered while it lives) to recreate itself, posted after
+ * a language change; reset=false is the cleared state.
  */
 public final class ResetEvent {
     public final boolean reset;

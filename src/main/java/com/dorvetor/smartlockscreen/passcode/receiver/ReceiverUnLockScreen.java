@@ -44,9 +44,9 @@ public class ReceiverUnLockScreen extends BroadcastReceiver {
                 time_in_sec += c.get(Calendar.MINUTE) * 60;
                 time_in_sec += c.get(Calendar.SECOND);
 
-                // A screen on within 30 seconds of the stored "incomming_recent" time leaves the
-                // screen unlocked.
-                if (time_in_sec - incomming_recent < 30) {
+                // A screen on within 30 seconds after the stored "incomming_recent" time leaves the
+                // screen unlocked; a stamp later in the half day is from the other half and locks.
+                if (time_in_sec - incomming_recent < 30 && time_in_sec >= incomming_recent) {
                     return;
                 } else {
                     prefs = context.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE);

@@ -12,7 +12,6 @@ import com.bumptech.glide.Glide
 import com.dorvetor.smartlockscreen.passcode.R
 import unnamed.MyDatabaseHelper
 import java.io.File
-import java.util.Collections
 
 /**
  * The auto-change list: one cell per picture of the database, in rotation order. A long press
@@ -58,7 +57,7 @@ class WallpaperAdapter(
     class MoveHandler(private val activity: Activity) {
         fun onMove(adapter: WallpaperAdapter, from: Int, to: Int): Boolean {
             if (from == to) return false
-            Collections.swap(adapter.paths, from, to)
+            adapter.paths.add(to, adapter.paths.removeAt(from))
             adapter.notifyItemMoved(from, to)
             return true
         }
