@@ -2,9 +2,6 @@
 package unnamed;
 
 public class ActiveViewHandler {
-    public final NativeAdTrackingSetup trackingSetup;
-
     public ActiveViewHandler(NativeAdTrackingSetup trackingSetup) {
-        this.trackingSetup = trackingSetup;
     }
 }

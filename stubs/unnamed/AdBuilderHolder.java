@@ -3,8 +3,4 @@ package unnamed;
 
 public class AdBuilderHolder {
     public AdBuilder builder;
-
-    public AdBuilderHolder(AdBuilder builder) {
-        this.builder = builder;
-    }
 }

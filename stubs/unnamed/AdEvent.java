@@ -2,11 +2,6 @@
 package unnamed;
 
 public class AdEvent {
-    public final Object data;
-    public final Object extra;
-
     public AdEvent(Object data, Object extra) {
-        this.data = data;
-        this.extra = extra;
     }
 }

@@ -2,13 +2,6 @@
 package unnamed;
 
 public class AdLoadRequest {
-    public final AdRequestParams adRequest;
-    public final SignalParams signals;
-    public final Object extra;
-
     public AdLoadRequest(AdRequestParams adRequest, SignalParams signals, Object extra) {
-        this.adRequest = adRequest;
-        this.signals = signals;
-        this.extra = extra;
     }
 }

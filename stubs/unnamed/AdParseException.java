@@ -2,7 +2,4 @@
 package unnamed;
 
 public class AdParseException extends Exception {
-    public AdParseException(String message) {
-        super(message);
-    }
 }

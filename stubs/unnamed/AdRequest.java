@@ -10,9 +10,5 @@ public class AdRequest {
     public static class Builder {
         public Builder() {
         }
-
-        public AdRequest build() {
-            return new AdRequest(this);
-        }
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class ConfigKeys {
-    public static final ConfigKey REPORTING_ENABLED = new ConfigKey("reporting_enabled", Boolean.FALSE);
-    public static final ConfigKey REPORTING_LIMIT = new ConfigKey("reporting_limit", Boolean.FALSE);
-    public static final ConfigKey REPORTING_SECONDARY = new ConfigKey("reporting_secondary", Boolean.FALSE);
+    public static final ConfigKey REPORTING_ENABLED = new ConfigKey(Boolean.FALSE);
+    public static final ConfigKey REPORTING_LIMIT = new ConfigKey(Boolean.FALSE);
+    public static final ConfigKey REPORTING_SECONDARY = new ConfigKey(Boolean.FALSE);
 }

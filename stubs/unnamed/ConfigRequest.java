@@ -4,8 +4,6 @@ package unnamed;
 
 public class ConfigRequest<T> {
     public final String url;
-    public final Object context;
-    public final int priority;
     /** Receives the JSON answer (or the error) on the main thread. */
     public Listener listener;
     /** The kind of answer expected: JSON_ARRAY, else a JSON object. */
@@ -14,8 +12,6 @@ public class ConfigRequest<T> {
 
     public ConfigRequest(Builder<T> builder) {
         this.url = builder.url;
-        this.context = builder.context;
-        this.priority = builder.priority;
     }
 
     public interface Listener {

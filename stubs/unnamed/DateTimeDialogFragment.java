@@ -30,7 +30,6 @@ public class DateTimeDialogFragment extends DialogFragment {
     /** 0: date first, 1: time first. */
     public int pickerMode;
     public OnDateSetListener onDateSetListener;
-    public SimpleDateFormat dateFormat;
 
     public DateTimeDialogFragment() {
         minimumDateTime.setTimeInMillis(0L);
@@ -41,11 +40,8 @@ public class DateTimeDialogFragment extends DialogFragment {
         void onDateSet(Date date);
     }
 
+    /** The dialog shows no formatted date header, so nothing keeps the format. */
     public void setDateFormat(SimpleDateFormat format) {
-        if (format == null) {
-            throw new IllegalArgumentException("date format must not be null");
-        }
-        this.dateFormat = format;
     }
 
     @Override

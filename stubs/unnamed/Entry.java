@@ -2,9 +2,6 @@
 package unnamed;
 
 public class Entry {
-    public final Key key;
-
     public Entry(Key key) {
-        this.key = key;
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class ExtraAssetWrapper {
-    public final ExtraAssets assets;
-
     public ExtraAssetWrapper(ExtraAssets assets) {
-        this.assets = assets;
     }
 }

@@ -4,13 +4,6 @@ package unnamed;
 import org.json.JSONObject;
 
 public class JsonHolder {
-    public final JSONObject json;
-    public final AdBundle template;
-    public final int kind;
-
     public JsonHolder(JSONObject json, AdBundle template, int kind) {
-        this.json = json;
-        this.template = template;
-        this.kind = kind;
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdLoader (the SDK is not served),
 // under the alias the decompiled code uses. Loads never fill, so the native-ad listener is never
-// called (the real loader reports failures only to an AdListener, which the app does not set).
+// called (the real loader reports failures only to an AdListener, which the app does not set),
+// and nothing reads the unit id or the options.
 package unnamed;
 
 import android.content.Context;
@@ -10,42 +11,30 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.zzblw;
 
 public final class NativeAdLoader {
-    private final Builder builder;
-
-    NativeAdLoader(Builder builder) {
-        this.builder = builder;
+    private NativeAdLoader() {
     }
 
     public void loadAd(AdRequest request) {
     }
 
     public static final class Builder {
-        public final Context context;
-        public final String adUnitId;
         /** The SDK's loader service that the decompiled code reaches directly. */
         public final Service service = new Service();
-        NativeAd.OnNativeAdLoadedListener nativeAdListener;
 
         public Builder(Context context, String adUnitId) {
-            this.context = context;
-            this.adUnitId = adUnitId;
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
-            this.nativeAdListener = listener;
             return this;
         }
 
         public NativeAdLoader build() {
-            return new NativeAdLoader(this);
+            return new NativeAdLoader();
         }
     }
 
     public static final class Service {
-        public zzblw nativeAdOptions;
-
         public void setNativeAdOptions(zzblw options) throws RemoteException {
-            this.nativeAdOptions = options;
         }
     }
 }

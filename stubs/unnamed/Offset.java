@@ -11,9 +11,4 @@ public final class Offset {
         this.key = key;
         this.largestBatchId = largestBatchId;
     }
-
-    @Override
-    public String toString() {
-        return "IndexOffset{readTime=" + sequence + ", documentKey=" + key + ", largestBatchId=" + largestBatchId + "}";
-    }
 }

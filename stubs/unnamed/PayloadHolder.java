@@ -2,11 +2,6 @@
 package unnamed;
 
 public class PayloadHolder {
-    public final AdPayload payload;
-    public final int kind;
-
     public PayloadHolder(AdPayload payload, int kind) {
-        this.payload = payload;
-        this.kind = kind;
     }
 }

@@ -2,11 +2,6 @@
 package unnamed;
 
 public class Query {
-    public final Repository repository;
-    public final int mode;
-
     public Query(Repository repository, int mode) {
-        this.repository = repository;
-        this.mode = mode;
     }
 }

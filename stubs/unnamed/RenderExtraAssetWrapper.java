@@ -2,9 +2,6 @@
 package unnamed;
 
 public class RenderExtraAssetWrapper {
-    public final ExtraAssets assets;
-
     public RenderExtraAssetWrapper(ExtraAssets assets) {
-        this.assets = assets;
     }
 }

@@ -2,12 +2,7 @@
 package unnamed;
 
 public class SignalCallback implements Runnable {
-    public final SignalParams signals;
-    public final SignalDetails details;
-
     public SignalCallback(SignalParams signals, SignalDetails details) {
-        this.signals = signals;
-        this.details = details;
     }
 
     @Override

@@ -2,7 +2,4 @@
 package unnamed;
 
 public class SourceException extends Exception {
-    public SourceException(String message) {
-        super(message);
-    }
 }

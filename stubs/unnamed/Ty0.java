@@ -1,13 +1,8 @@
-// Stand-in for Google Mobile Ads SDK internals (not served) (a Dagger factory of AdServiceComponents under its obfuscated name); it holds its inputs and provides itself.
+// Stand-in for Google Mobile Ads SDK internals (not served) (a Dagger factory of AdServiceComponents under its obfuscated name); it provides itself (nothing reads its inputs).
 package unnamed;
 
 public final class Ty0 implements rd1 {
-    public final Object source;
-    public final int mode;
-
     public Ty0(Object source, int mode) {
-        this.source = source;
-        this.mode = mode;
     }
 
     @Override

@@ -2,11 +2,6 @@
 package unnamed;
 
 public class UntrackHandler {
-    public final NativeAdTrackingSetup trackingSetup;
-    public final int mode;
-
     public UntrackHandler(NativeAdTrackingSetup trackingSetup, int mode) {
-        this.trackingSetup = trackingSetup;
-        this.mode = mode;
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class ViewportListener {
-    public final JsBridge webView;
-
     public ViewportListener(JsBridge webView) {
-        this.webView = webView;
     }
 }

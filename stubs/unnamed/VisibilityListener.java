@@ -2,9 +2,6 @@
 package unnamed;
 
 public class VisibilityListener {
-    public final JsBridge webView;
-
     public VisibilityListener(JsBridge webView) {
-        this.webView = webView;
     }
 }

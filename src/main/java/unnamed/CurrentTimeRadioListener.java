@@ -9,11 +9,9 @@ import com.dorvetor.smartlockscreen.passcode.gallery.MyApplication;
 
 /** "Current time" unlock type: each tap turns it on or off (MY_PREFS type_current_time). */
 public final class CurrentTimeRadioListener implements View.OnClickListener {
-    public final PasswordManagementActivity host;
     public final PasswordManagementBinding binding;
 
     public CurrentTimeRadioListener(PasswordManagementActivity host, PasswordManagementBinding binding) {
-        this.host = host;
         this.binding = binding;
     }
 

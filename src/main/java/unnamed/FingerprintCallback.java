@@ -7,10 +7,7 @@ import com.dorvetor.smartlockscreen.passcode.activity.UnlockPassCodeActivity;
  * onPause already brings its task back to the front, so home and recent apps need nothing more.
  */
 public final class FingerprintCallback {
-    public final UnlockPassCodeActivity host;
-
     public FingerprintCallback(UnlockPassCodeActivity host) {
-        this.host = host;
     }
 
     public final void onHomePressed() {

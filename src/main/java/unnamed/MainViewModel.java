@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -9,10 +8,6 @@ public final class MainViewModel extends ViewModel {
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
 
     public MainViewModel() {
-    }
-
-    public LiveData<Boolean> getLoading() {
-        return loading;
     }
 
     public void setLoading(boolean value) {

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /** Binding of the passcode keypad layout (layout_passcode_keypad). */
 public final class PasscodeKeypadBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final FrameLayout adView;
     public final TextView backspaceBtn;
     public final TextView cancelBtn;
     public final ImageView eightBtn;
@@ -23,7 +22,6 @@ public final class PasscodeKeypadBinding implements ViewBinding {
     public final ImageView imgPass5;
     public final ImageView imgPass6;
     public final ImageView ivBiometricLogin;
-    public final RelativeLayout loutDot;
     public final ImageView nineBtn;
     public final ImageView oneBtn;
     public final ImageView sevenBtn;
@@ -39,7 +37,6 @@ public final class PasscodeKeypadBinding implements ViewBinding {
             ImageView nineBtn, ImageView oneBtn, ImageView sevenBtn, ImageView sixBtn,
             ImageView threeBtn, ImageView twoBtn, ImageView zeroBtn) {
         this.rootView = rootView;
-        this.adView = adView;
         this.backspaceBtn = backspaceBtn;
         this.cancelBtn = cancelBtn;
         this.eightBtn = eightBtn;
@@ -52,7 +49,6 @@ public final class PasscodeKeypadBinding implements ViewBinding {
         this.imgPass5 = imgPass5;
         this.imgPass6 = imgPass6;
         this.ivBiometricLogin = ivBiometricLogin;
-        this.loutDot = loutDot;
         this.nineBtn = nineBtn;
         this.oneBtn = oneBtn;
         this.sevenBtn = sevenBtn;

@@ -8,12 +8,10 @@ import com.dorvetor.smartlockscreen.passcode.activity.PasswordManagementActivity
 public final class PinDayRadioListener implements View.OnClickListener {
     public final PasswordManagementActivity host;
     public final PasswordManagementBinding binding;
-    public final int mode;
 
     public PinDayRadioListener(PasswordManagementActivity host, PasswordManagementBinding binding, int mode) {
         this.host = host;
         this.binding = binding;
-        this.mode = mode;
     }
 
     @Override

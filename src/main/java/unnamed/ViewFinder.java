@@ -24,10 +24,6 @@ public final class ViewFinder {
         return null;
     }
 
-    public static View findChild(View rootView, int id) {
-        return findChildViewById(rootView, id);
-    }
-
     public static View findView(View rootView, int id) {
         return findChildViewById(rootView, id);
     }

@@ -9,11 +9,7 @@ import android.content.Context;
 import java.util.Collections;
 
 public final class BillingClient {
-    private final PurchasesUpdatedListener listener;
-    private boolean ready;
-
-    private BillingClient(PurchasesUpdatedListener listener) {
-        this.listener = listener;
+    private BillingClient() {
     }
 
     public static Builder newBuilder(Context context) {
@@ -21,38 +17,24 @@ public final class BillingClient {
     }
 
     public void startConnection(BillingClientStateListener stateListener) {
-        ready = true;
-        stateListener.onBillingSetupFinished(ok());
-    }
-
-    public boolean isReady() {
-        return ready;
-    }
-
-    public void endConnection() {
-        ready = false;
+        stateListener.onBillingSetupFinished(result(BillingResponseCode.OK));
     }
 
     public void queryPurchasesAsync(String productType, PurchasesResponseListener responseListener) {
-        responseListener.onQueryPurchasesResponse(ok(), Collections.emptyList());
+        responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK), Collections.emptyList());
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        return BillingResult.newBuilder()
-                .setResponseCode(BillingResponseCode.BILLING_UNAVAILABLE)
-                .setDebugMessage("Google Play Billing is not available")
-                .build();
+        return result(BillingResponseCode.BILLING_UNAVAILABLE);
     }
 
-    private static BillingResult ok() {
-        return BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build();
+    private static BillingResult result(int responseCode) {
+        return BillingResult.newBuilder().setResponseCode(responseCode).build();
     }
 
     public static final class Builder {
-        private PurchasesUpdatedListener listener;
-
+        /** No purchase flow ever completes here, so the listener is never told anything. */
         public Builder setListener(PurchasesUpdatedListener listener) {
-            this.listener = listener;
             return this;
         }
 
@@ -61,15 +43,13 @@ public final class BillingClient {
         }
 
         public BillingClient build() {
-            return new BillingClient(listener);
+            return new BillingClient();
         }
     }
 
     public static final class BillingResponseCode {
         public static final int OK = 0;
-        public static final int USER_CANCELED = 1;
         public static final int BILLING_UNAVAILABLE = 3;
-        public static final int ITEM_ALREADY_OWNED = 7;
     }
 
     public static final class ProductType {

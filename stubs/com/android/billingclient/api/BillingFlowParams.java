@@ -1,13 +1,9 @@
 // Stand-in for Google Play Billing's BillingFlowParams (Play Billing is not served), in its product-id form.
+// The purchase flow is unavailable (see BillingClient), so nothing reads the product asked for.
 package com.android.billingclient.api;
 
 public final class BillingFlowParams {
-    public final String sku;
-    public final String type;
-
-    private BillingFlowParams(String sku, String type) {
-        this.sku = sku;
-        this.type = type;
+    private BillingFlowParams() {
     }
 
     public static Builder newBuilder() {
@@ -15,21 +11,16 @@ public final class BillingFlowParams {
     }
 
     public static final class Builder {
-        private String sku;
-        private String type;
-
         public Builder setSku(String sku) {
-            this.sku = sku;
             return this;
         }
 
         public Builder setType(String type) {
-            this.type = type;
             return this;
         }
 
         public BillingFlowParams build() {
-            return new BillingFlowParams(sku, type);
+            return new BillingFlowParams();
         }
     }
 }

@@ -5,8 +5,6 @@ package com.google.android.ump;
 import android.app.Activity;
 
 public final class ConsentInformation {
-    public static final int CONSENT_STATUS_NOT_REQUIRED = 1;
-
     ConsentInformation() {
     }
 
@@ -14,10 +12,6 @@ public final class ConsentInformation {
                                          OnConsentInfoUpdateSuccessListener onSuccess,
                                          OnConsentInfoUpdateFailureListener onFailure) {
         onSuccess.onConsentInfoUpdateSuccess();
-    }
-
-    public int getConsentStatus() {
-        return CONSENT_STATUS_NOT_REQUIRED;
     }
 
     public boolean canRequestAds() {

@@ -10,36 +10,21 @@ import android.widget.FrameLayout;
 import unnamed.AdRequest;
 
 public class BaseAdView extends FrameLayout {
-    private String adUnitId;
-    private AdSize adSize;
     private AdListener adListener;
 
     public BaseAdView(Context context) {
         super(context);
     }
 
+    /** The unit and the size would only shape a request that is never filled. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
-    }
-
-    public AdSize getAdSize() {
-        return adSize;
     }
 
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
-    }
-
-    public AdListener getAdListener() {
-        return adListener;
     }
 
     /** Answers on the main thread, as the SDK does; the listener set by then hears "no fill". */
@@ -49,10 +34,5 @@ public class BaseAdView extends FrameLayout {
                 adListener.onAdFailedToLoad(LoadAdError.noFill());
             }
         });
-    }
-
-    public void destroy() {
-        adListener = null;
-        removeAllViews();
     }
 }

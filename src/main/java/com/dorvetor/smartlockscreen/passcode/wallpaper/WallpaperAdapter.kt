@@ -54,7 +54,7 @@ class WallpaperAdapter(
     }
 
     /** Moves the picture at [from] to [to]. */
-    class MoveHandler(private val activity: Activity) {
+    class MoveHandler(@Suppress("UNUSED_PARAMETER") activity: Activity) {
         fun onMove(adapter: WallpaperAdapter, from: Int, to: Int): Boolean {
             if (from == to) return false
             adapter.paths.add(to, adapter.paths.removeAt(from))
@@ -110,7 +110,7 @@ class WallpaperAdapter(
         }
     }
 
-    class ItemLongClickHandler(private val activity: Activity) {
+    class ItemLongClickHandler(@Suppress("UNUSED_PARAMETER") activity: Activity) {
         fun onLongClick(itemTouchHelper: ItemTouchHelper, holder: RecyclerView.ViewHolder): Boolean {
             itemTouchHelper.startDrag(holder)
             return true

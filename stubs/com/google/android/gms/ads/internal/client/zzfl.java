@@ -1,13 +1,11 @@
 // Stand-in for Google Mobile Ads' internal com.google.android.gms.ads.internal.client.zzfl, the
-// parcel form of VideoOptions (the SDK is not served). MainActivityNew builds it by hand.
+// parcel form of VideoOptions (the SDK is not served). MainActivityNew builds it by hand; no native
+// ad is ever filled (see NativeAdLoader), so nothing reads it.
 package com.google.android.gms.ads.internal.client;
 
 import unnamed.NativeAdOptions;
 
 public final class zzfl {
-    public final boolean startMuted;
-
     public zzfl(NativeAdOptions videoOptions) {
-        this.startMuted = videoOptions.startMuted;
     }
 }
