@@ -1,15 +1,12 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.dorvetor.smartlockscreen.passcode.activity.ActivityPasscodeConfirm;
 import com.dorvetor.smartlockscreen.passcode.activity.ActivityPasscodeOld;
-import com.dorvetor.smartlockscreen.passcode.activity.GuidePassCodeActivity;
 import com.dorvetor.smartlockscreen.passcode.activity.PasswordManagementActivity;
 import com.dorvetor.smartlockscreen.passcode.activity.PreviewPassCodeActivity;
 import com.dorvetor.smartlockscreen.passcode.activity.UnlockPassCodeActivity;
-import com.dorvetor.smartlockscreen.passcode.gallery.MyApplication;
 
 public final class FiveKeyListener implements View.OnClickListener {
     public final int actionType;
@@ -33,10 +30,7 @@ public final class FiveKeyListener implements View.OnClickListener {
                 return;
             case 4:
                 // Guide of the temporary PIN option, shown with the stored temporary PIN.
-                PasswordManagementActivity passwordManagementActivity = (PasswordManagementActivity) this.host;
-                passwordManagementActivity.startActivity(new Intent(passwordManagementActivity, GuidePassCodeActivity.class)
-                        .putExtra("type_pass_code", "type_pin_temporary")
-                        .putExtra("PASSCODE", MyApplication.instance.getSharedPreferences("MY_PREFS", 0).getString("pin_temporary", "")));
+                ((PasswordManagementActivity) this.host).openGuide("type_pin_temporary", "pin_temporary");
                 return;
             case 5:
                 PreviewPassCodeActivity previewPassCodeActivity = (PreviewPassCodeActivity) this.host;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.dorvetor.smartlockscreen.passcode.activity.ActivityPasscodeConfirm;
@@ -9,7 +8,6 @@ import com.dorvetor.smartlockscreen.passcode.activity.MainActivityNew;
 import com.dorvetor.smartlockscreen.passcode.activity.PasswordManagementActivity;
 import com.dorvetor.smartlockscreen.passcode.activity.PreviewPassCodeActivity;
 import com.dorvetor.smartlockscreen.passcode.activity.UnlockPassCodeActivity;
-import com.dorvetor.smartlockscreen.passcode.gallery.MyApplication;
 
 public final class FourKeyListener implements View.OnClickListener {
     public final int actionType;
@@ -35,10 +33,7 @@ public final class FourKeyListener implements View.OnClickListener {
                 return;
             case 5:
                 // Guide of the "PIN + minute" option, shown with the stored secondary PIN.
-                PasswordManagementActivity passwordManagementActivity = (PasswordManagementActivity) this.host;
-                passwordManagementActivity.startActivity(new Intent(passwordManagementActivity, GuidePassCodeActivity.class)
-                        .putExtra("type_pass_code", "type_pin_minute")
-                        .putExtra("PASSCODE", MyApplication.instance.getSharedPreferences("MY_PREFS", 0).getString("type_pin_minute", "")));
+                ((PasswordManagementActivity) this.host).openGuide("type_pin_minute", "type_pin_minute");
                 return;
             case 6:
                 ((PreviewPassCodeActivity) this.host).finish();

@@ -39,23 +39,12 @@ public final class PermissionBinding implements ViewBinding {
         return bind(inflater.inflate(R.layout.activity_permission, null, false));
     }
 
-    /**
-     * Looks up each view in order; a missing one fails with its resource name.
-     */
+    /** Looks up each view in order; a missing one fails with its resource name. */
     public static PermissionBinding bind(View view) {
-        int[] ids = {R.id.ivStepOne, R.id.ivStepTwo, R.id.ivStepThree, R.id.ivIcon, R.id.tvTitle,
-                R.id.tvContent, R.id.btnAllow};
-        View[] views = new View[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            views[i] = view.findViewById(ids[i]);
-            if (views[i] == null) {
-                throw new NullPointerException("Missing required view with ID: "
-                        .concat(view.getResources().getResourceName(ids[i])));
-            }
-        }
-        return new PermissionBinding((ConstraintLayout) view, (ImageView) views[0], (ImageView) views[1],
-                (ImageView) views[2], (ImageView) views[3], (TextView) views[4], (TextView) views[5],
-                (TextView) views[6]);
+        return new PermissionBinding((ConstraintLayout) view, ViewFinder.findRequired(view, R.id.ivStepOne),
+                ViewFinder.findRequired(view, R.id.ivStepTwo), ViewFinder.findRequired(view, R.id.ivStepThree),
+                ViewFinder.findRequired(view, R.id.ivIcon), ViewFinder.findRequired(view, R.id.tvTitle),
+                ViewFinder.findRequired(view, R.id.tvContent), ViewFinder.findRequired(view, R.id.btnAllow));
     }
 
     @Override

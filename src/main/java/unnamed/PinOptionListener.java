@@ -1,9 +1,7 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.View;
 
-import com.dorvetor.smartlockscreen.passcode.activity.GuidePassCodeActivity;
 import com.dorvetor.smartlockscreen.passcode.activity.PasswordManagementActivity;
 
 public final class PinOptionListener implements View.OnClickListener {
@@ -15,9 +13,7 @@ public final class PinOptionListener implements View.OnClickListener {
         switch (this.actionType) {
             default:
                 // Guide of the "current time" option: no PIN, the current time alone.
-                PasswordManagementActivity passwordManagementActivity = (PasswordManagementActivity) this.host;
-                passwordManagementActivity.startActivity(new Intent(passwordManagementActivity, GuidePassCodeActivity.class)
-                        .putExtra("type_pass_code", "type_pin_current_time"));
+                ((PasswordManagementActivity) this.host).openGuide("type_pin_current_time", null);
                 return;
         }
     }

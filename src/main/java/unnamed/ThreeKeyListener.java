@@ -8,7 +8,6 @@ import com.dorvetor.smartlockscreen.passcode.activity.GuidePassCodeActivity;
 import com.dorvetor.smartlockscreen.passcode.activity.PasswordManagementActivity;
 import com.dorvetor.smartlockscreen.passcode.activity.PreviewPassCodeActivity;
 import com.dorvetor.smartlockscreen.passcode.activity.UnlockPassCodeActivity;
-import com.dorvetor.smartlockscreen.passcode.gallery.MyApplication;
 
 public final class ThreeKeyListener implements View.OnClickListener {
     public final int actionType;
@@ -33,10 +32,7 @@ public final class ThreeKeyListener implements View.OnClickListener {
                 return;
             case 5:
                 // Guide of the "PIN + day" option, shown with the stored secondary PIN.
-                PasswordManagementActivity passwordManagementActivity = (PasswordManagementActivity) this.host;
-                passwordManagementActivity.startActivity(new Intent(passwordManagementActivity, GuidePassCodeActivity.class)
-                        .putExtra("type_pass_code", "type_pin_day")
-                        .putExtra("PASSCODE", MyApplication.instance.getSharedPreferences("MY_PREFS", 0).getString("type_pin_day", "")));
+                ((PasswordManagementActivity) this.host).openGuide("type_pin_day", "type_pin_day");
                 return;
             default:
                 UnlockPassCodeActivity unlockPassCodeActivity = (UnlockPassCodeActivity) this.host;

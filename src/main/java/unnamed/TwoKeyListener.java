@@ -1,15 +1,12 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.dorvetor.smartlockscreen.passcode.activity.ActivityPasscodeConfirm;
 import com.dorvetor.smartlockscreen.passcode.activity.ActivityPasscodeOld;
-import com.dorvetor.smartlockscreen.passcode.activity.GuidePassCodeActivity;
 import com.dorvetor.smartlockscreen.passcode.activity.PasswordManagementActivity;
 import com.dorvetor.smartlockscreen.passcode.activity.PreviewPassCodeActivity;
 import com.dorvetor.smartlockscreen.passcode.activity.UnlockPassCodeActivity;
-import com.dorvetor.smartlockscreen.passcode.gallery.MyApplication;
 
 public final class TwoKeyListener implements View.OnClickListener {
     public final int actionType;
@@ -35,10 +32,7 @@ public final class TwoKeyListener implements View.OnClickListener {
                 return;
             case 4:
                 // Guide of the "PIN + hour" option, shown with the stored secondary PIN.
-                PasswordManagementActivity passwordManagementActivity = (PasswordManagementActivity) this.host;
-                passwordManagementActivity.startActivity(new Intent(passwordManagementActivity, GuidePassCodeActivity.class)
-                        .putExtra("type_pass_code", "type_pin_hour")
-                        .putExtra("PASSCODE", MyApplication.instance.getSharedPreferences("MY_PREFS", 0).getString("type_pin_hour", "")));
+                ((PasswordManagementActivity) this.host).openGuide("type_pin_hour", "type_pin_hour");
                 return;
             case 5:
                 // Backspace: deletes the last digit.

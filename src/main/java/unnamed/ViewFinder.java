@@ -24,6 +24,17 @@ public final class ViewFinder {
         return null;
     }
 
+    /** findChildViewById for a view the layout must hold: a missing one fails, naming its id. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findRequired(View rootView, int id) {
+        View view = findChildViewById(rootView, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(id)));
+        }
+        return (T) view;
+    }
+
     public static View findView(View rootView, int id) {
         return findChildViewById(rootView, id);
     }

@@ -368,6 +368,15 @@ public final class PasswordManagementActivity extends BaseActivityNew {
         startActivity((new Intent(this, ActivityCreatePasscode.class)).putExtra("LENGTH_PASSCODE", lengthPasscode).putExtra("type_pass_code", type));
     }
 
+    /** Opens the guide of a PIN option, with the PIN stored under pinKey (none when pinKey is null). */
+    public final void openGuide(String type, String pinKey) {
+        Intent intent = new Intent(this, GuidePassCodeActivity.class).putExtra("type_pass_code", type);
+        if (pinKey != null) {
+            intent.putExtra("PASSCODE", getSharedPreferences("MY_PREFS", 0).getString(pinKey, ""));
+        }
+        startActivity(intent);
+    }
+
     @Override
     public final void onResume() {
         // Runs on every return to this screen, so changes made in ActivityCreatePasscode show up

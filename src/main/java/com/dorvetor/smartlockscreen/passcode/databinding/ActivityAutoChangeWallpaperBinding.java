@@ -15,6 +15,7 @@ import com.dorvetor.smartlockscreen.passcode.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import unnamed.ViewBinding;
+import unnamed.ViewFinder;
 
 /** Views of R.layout.activity_auto_change_wallpaper. */
 public final class ActivityAutoChangeWallpaperBinding implements ViewBinding {
@@ -32,16 +33,16 @@ public final class ActivityAutoChangeWallpaperBinding implements ViewBinding {
 
     private ActivityAutoChangeWallpaperBinding(ConstraintLayout rootView) {
         this.rootView = rootView;
-        this.adContainerView = RequiredViews.find(rootView, R.id.adContainerView);
-        this.ctlSwitchAuto = RequiredViews.find(rootView, R.id.ctlSwitchAuto);
-        this.ctlSwitchRandom = RequiredViews.find(rootView, R.id.ctlSwitchRandom);
-        this.floatingAdd = RequiredViews.find(rootView, R.id.floatingAdd);
-        this.ivBack = RequiredViews.find(rootView, R.id.ivBack);
-        this.llChangeTimeAuto = RequiredViews.find(rootView, R.id.llChangeTimeAuto);
-        this.rvWallpaper = RequiredViews.find(rootView, R.id.rvWallpaper);
-        this.switchAuto = RequiredViews.find(rootView, R.id.switchAuto);
-        this.switchRandom = RequiredViews.find(rootView, R.id.switchRandom);
-        this.tvTimeSelected = RequiredViews.find(rootView, R.id.tvTimeSelected);
+        this.adContainerView = ViewFinder.findRequired(rootView, R.id.adContainerView);
+        this.ctlSwitchAuto = ViewFinder.findRequired(rootView, R.id.ctlSwitchAuto);
+        this.ctlSwitchRandom = ViewFinder.findRequired(rootView, R.id.ctlSwitchRandom);
+        this.floatingAdd = ViewFinder.findRequired(rootView, R.id.floatingAdd);
+        this.ivBack = ViewFinder.findRequired(rootView, R.id.ivBack);
+        this.llChangeTimeAuto = ViewFinder.findRequired(rootView, R.id.llChangeTimeAuto);
+        this.rvWallpaper = ViewFinder.findRequired(rootView, R.id.rvWallpaper);
+        this.switchAuto = ViewFinder.findRequired(rootView, R.id.switchAuto);
+        this.switchRandom = ViewFinder.findRequired(rootView, R.id.switchRandom);
+        this.tvTimeSelected = ViewFinder.findRequired(rootView, R.id.tvTimeSelected);
     }
 
     @Override

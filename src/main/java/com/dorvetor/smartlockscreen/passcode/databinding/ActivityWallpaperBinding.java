@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.dorvetor.smartlockscreen.passcode.R;
 
 import unnamed.ViewBinding;
+import unnamed.ViewFinder;
 
 /** Views of R.layout.activity_wallpaper. */
 public final class ActivityWallpaperBinding implements ViewBinding {
@@ -38,7 +39,7 @@ public final class ActivityWallpaperBinding implements ViewBinding {
 
     public static ActivityWallpaperBinding bind(View root) {
         return new ActivityWallpaperBinding((LinearLayout) root,
-                RequiredViews.find(root, R.id.adContainerView), RequiredViews.find(root, R.id.ivBack),
-                RequiredViews.find(root, R.id.viewPager));
+                ViewFinder.findRequired(root, R.id.adContainerView), ViewFinder.findRequired(root, R.id.ivBack),
+                ViewFinder.findRequired(root, R.id.viewPager));
     }
 }

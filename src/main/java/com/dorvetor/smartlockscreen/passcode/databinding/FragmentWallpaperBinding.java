@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvetor.smartlockscreen.passcode.R;
 
 import unnamed.ViewBinding;
+import unnamed.ViewFinder;
 
 /** Views of R.layout.fragment_wallpaper (a wallpaper grid tab). */
 public final class FragmentWallpaperBinding implements ViewBinding {
@@ -31,6 +32,6 @@ public final class FragmentWallpaperBinding implements ViewBinding {
         if (attachToParent) {
             parent.addView(root);
         }
-        return new FragmentWallpaperBinding((FrameLayout) root, RequiredViews.find(root, R.id.rvWallpaper));
+        return new FragmentWallpaperBinding((FrameLayout) root, ViewFinder.findRequired(root, R.id.rvWallpaper));
     }
 }
