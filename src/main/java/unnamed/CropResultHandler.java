@@ -30,7 +30,7 @@ public final class CropResultHandler implements ActivityResultCallback<ActivityR
             return;
         }
         host.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).edit()
-                .putString("deviceimagebackground", output.toString())
+                .putString("deviceimagebackground", output.getPath())
                 .putString("imagebackground", "")
                 .putString("wallpaper_online", "")
                 .putBoolean("wallpaperautochange", false)

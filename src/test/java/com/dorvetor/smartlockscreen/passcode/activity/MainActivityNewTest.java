@@ -17,6 +17,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.fingerprint.FingerprintManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -67,6 +70,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Map;
@@ -289,7 +293,7 @@ public class MainActivityNewTest {
     }
 
     @Test
-    public void wallpaperDialogOpensListGalleryCropAndAutoChange() {
+    public void wallpaperDialogOpensListGalleryCropAndAutoChange() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         MainActivityNew main = start().get();
         clearStarted(main);
@@ -314,14 +318,23 @@ public class MainActivityNewTest {
         ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(1, picker.requestCode);
         assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
-        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Bitmap picked = Bitmap.createBitmap(900, 400, Bitmap.Config.ARGB_8888);
+        picked.eraseColor(Color.BLUE);
+        File pickedFile = new File(app.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(pickedFile)) {
+            picked.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pickedFile)));
         ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(UCropActivity.class.getName(), screen(crop.intent));
-        Uri destination = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        assertEquals(new File(main.getExternalFilesDir(null), "wallpaper_gallery_.png").getAbsolutePath(), destination.getPath());
-        shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, destination));
-        assertEquals(destination.toString(), myPrefs().getString("deviceimagebackground", null));
+        File cropped = new File(main.getExternalFilesDir(null), "wallpaper_gallery_.png");
+        assertEquals(cropped.getAbsolutePath(), ((Uri) crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI)).getPath());
+        UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(cropScreen).getResultCode());
+        shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
+        UnlockPassCodeActivity lock = Robolectric.buildActivity(UnlockPassCodeActivity.class).setup().get();
+        ImageView background = lock.rootView.findViewById(R.id.img_unlock);
+        assertEquals(Color.BLUE, ((BitmapDrawable) background.getDrawable()).getBitmap().getPixel(0, 0));
         assertFalse(myPrefs().getBoolean("wallpaperautochange", true));
         assertEquals(main.getString(R.string.set_wallpaper_successfully), ShadowToast.getTextOfLatestToast());
     }
