@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Start-up data did not arrive in time: the splash waits out its 7 s timeout, which opens the main
- * screen (or the language screen on a fresh install). The loading timer is not started: it would
- * cancel the timeout.
+ * screen (or the language screen on a fresh install). The loading timer is not started: its end
+ * would start the timeout over.
  */
 public final class OnSplashTimeout implements Function0<Unit> {
     public final SplashActivity host;

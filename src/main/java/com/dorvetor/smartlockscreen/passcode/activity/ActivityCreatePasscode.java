@@ -66,8 +66,9 @@ public class ActivityCreatePasscode extends BaseActivity {
 			Vibrator vib = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 			int length = passcodeBuilder.length();
 			// An exact match suffices, because appendDigit never lets the length exceed
-			// passcodeLength.
-			if (length == passcodeLength) {
+			// passcodeLength. Once one check has opened the confirm screen, the checks still
+			// pending from quick presses see this screen finishing.
+			if (length == passcodeLength && !isFinishing()) {
 				Intent intentConfirm = new Intent(ActivityCreatePasscode.this, ActivityPasscodeConfirm.class);
 				intentConfirm.putExtra("new_password", passcodeBuilder.toString());
 				intentConfirm.putExtra("type_pass_code", passcodeType);

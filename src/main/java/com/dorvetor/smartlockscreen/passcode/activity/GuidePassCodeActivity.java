@@ -320,8 +320,10 @@ public final class GuidePassCodeActivity
                         .append( currentHourStr ).toString() );
 
                 // This is fixed at 6 rather than length + 2 because the time part here is four
-                // digits; a 2-character passcode fills all six positions.
+                // digits; a 2-character passcode fills all six positions, so both are shown.
                 visibleDots = 6;
+                ((GuidePassCodeBinding) binding).tvPass5.setVisibility(View.VISIBLE);
+                ((GuidePassCodeBinding) binding).tvPass6.setVisibility(View.VISIBLE);
                 break;
             }
         }

@@ -446,13 +446,12 @@ public class MainActivityNew extends BaseAppCompatActivity {
                 return;
             }
         }
-        // Any result other than granted redirects. Unlike the two checks above there is no return
-        // after finish(), so the pending action and the switch sync below still run for this
-        // resume.
+        // Any result other than granted redirects, and like the two checks above ends this resume.
         if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0) {
             Intent mIntent = new Intent(this, PermissionCallActivity.class);
             startActivity(mIntent);
             finish();
+            return;
         }
 
         // pendingAction is consumed once here and reset to NONE, so each value triggers at most
@@ -725,7 +724,7 @@ public class MainActivityNew extends BaseAppCompatActivity {
             // The sticky reset=true event is replaced with reset=false after recreate(). The
             // recreated instance registers again in onCreate and then receives false, so it does
             // not recreate in a loop.
-            EventBus.getDefault().post(new ResetEvent(false));
+            EventBus.getDefault().postSticky(new ResetEvent(false));
         }
     }
 

@@ -266,9 +266,9 @@ public final class PasswordManagementActivity extends BaseActivityNew {
         final Calendar min = new GregorianCalendar();
         dateTimeDialog.minimumDateTime.setTime(min.getTime());
 
-        // GregorianCalendar months are zero-based, so 11 is December. The bound is midnight at the
-        // start of that day, in local time.
-        final Calendar max = new GregorianCalendar(2025, 11, 31);
+        // GregorianCalendar months are zero-based, so 11 is December of next year. The bound is
+        // midnight at the start of that day, in local time.
+        final Calendar max = new GregorianCalendar(min.get(Calendar.YEAR) + 1, 11, 31);
         dateTimeDialog.maximumDateTime.setTime(max.getTime());
 
         // If the format is rejected, the stack trace is printed and the dialog keeps its previous

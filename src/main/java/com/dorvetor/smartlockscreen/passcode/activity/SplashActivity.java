@@ -75,9 +75,6 @@ public class SplashActivity extends BaseActivity {
 
         @Override
         public final void onFinish() {
-            // Cancelling the timeout prevents it from opening the main screen on top of this flow.
-            timeoutTimer.cancel();
-
             // Each failed check starts another screen and finishes this one, so the ad step is
             // reached only when all checks pass.
             if (!hasSeenLanguage()) {
@@ -88,6 +85,8 @@ public class SplashActivity extends BaseActivity {
                 return;
             }
 
+            // The timeout opens the main screen if the consent or ad step never calls back.
+            timeoutTimer.start();
             adLayout.setVisibility(View.VISIBLE);
 
             if (!MyApplication.canLoadAd) {

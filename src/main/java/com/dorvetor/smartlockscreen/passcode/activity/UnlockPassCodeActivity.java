@@ -311,7 +311,6 @@ public class UnlockPassCodeActivity extends BaseActivity implements PasscodeList
 
             finish();
             releaseResources();
-            onDestroy();
             finishing = true;
             Long maxMemory = (Runtime.getRuntime().maxMemory()) / 1024 / 1024;
             Long usedMemory = (Runtime.getRuntime().totalMemory()) / 1024 / 1024;
@@ -454,7 +453,6 @@ public class UnlockPassCodeActivity extends BaseActivity implements PasscodeList
         releaseResources();
 
         finish();
-        onDestroy();
     }
 
 
@@ -578,6 +576,9 @@ public class UnlockPassCodeActivity extends BaseActivity implements PasscodeList
     public final void onDestroy() {
         Log.e("hnv12345", "onDestroy: ");
         releaseResources();
+        if (fingerprintTimer != null) {
+            fingerprintTimer.cancel();
+        }
         new Handler().postDelayed(new DelayedFinishRunnable(this, 7), 500);
         super.onDestroy();
     }
@@ -1086,8 +1087,8 @@ public class UnlockPassCodeActivity extends BaseActivity implements PasscodeList
 
             if (state == TelephonyManager.CALL_STATE_RINGING || state == TelephonyManager.CALL_STATE_OFFHOOK) {
                 releaseResources();
+                restoreScreenTimeout();
                 UnlockPassCodeActivity.this.finish();
-                UnlockPassCodeActivity.this.onDestroy();
                 finishing = true;
             }
         }

@@ -42,6 +42,7 @@ import com.dorvetor.smartlockscreen.passcode.R;
 import com.dorvetor.smartlockscreen.passcode.fakeicon.FakeIconActivity;
 import com.dorvetor.smartlockscreen.passcode.gallery.MyApplication;
 import com.dorvetor.smartlockscreen.passcode.language.LanguageActivity;
+import com.dorvetor.smartlockscreen.passcode.permission.PermissionCallActivity;
 import com.dorvetor.smartlockscreen.passcode.wallpaper.AutoChangeWallpaperActivity;
 import com.dorvetor.smartlockscreen.passcode.wallpaper.WallpaperActivity;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -523,6 +524,17 @@ public class MainActivityNewTest {
         controller.resume();
         idle();
         assertEquals(ActivityPasscodeOld.class.getName(), screen(nextStarted(main)));
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        // Phone permission taken away meanwhile: the resume hands off to its screen and opens nothing else.
+        AdManager.getInstance().interstitialAd = ad = new ShownAd();
+        click(main, R.id.groupPassManagement);
+        controller.pause();
+        ad.callback.onAdDismissedFullScreenContent();
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        controller.resume();
+        idle();
+        assertEquals(PermissionCallActivity.class.getName(), screen(nextStarted(main)));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 

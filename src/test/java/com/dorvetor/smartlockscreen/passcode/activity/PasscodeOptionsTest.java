@@ -91,15 +91,14 @@ public class PasscodeOptionsTest {
         SimpleDateFormat shown = new SimpleDateFormat("HH:mm  yyyy MMM dd", Locale.getDefault());
         assertEquals(shown.format(new Date(expiry)), expires.getText().toString());
 
-        // The picker keeps the screen's own bounds (up to the end of 2025): a pick past them is refused
-        // with its toast and the stored expiry stays.
+        // The picker opens on the stored expiry, within its bounds (now to the end of next year): OK keeps it, to the minute.
         expires.performClick();
         idle(100);
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(100);
-        assertEquals(pm.getString(R.string.tv_noti_select_time_fail), ShadowToast.getTextOfLatestToast());
-        assertEquals(expiry, prefs().getLong("type_pin_temporary", 0));
+        assertEquals(pm.getString(R.string.tv_change_time_complete), ShadowToast.getTextOfLatestToast());
+        assertEquals(expiry / 60_000 * 60_000, prefs().getLong("type_pin_temporary", 0));
 
         // Past its expiry the temporary PIN is dropped; a tap on a set one removes it.
         prefs().edit().putLong("type_pin_temporary", System.currentTimeMillis() - 1000).commit();
@@ -128,6 +127,13 @@ public class PasscodeOptionsTest {
         assertEquals(4, toPreview.getIntExtra("MAX_LENGTH", 0));
         guide.findViewById(R.id.ivBack).performClick();
         assertTrue(guide.isFinishing());
+
+        // PIN + current time: a 2-character PIN and four time digits fill all six positions.
+        prefs().edit().putString("type_pin_current_time", "12").commit();
+        pm.findViewById(R.id.ivGuidePinCurrentTime).performClick();
+        guide = Robolectric.buildActivity(GuidePassCodeActivity.class, shadowOf(pm).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.tvPass5).getVisibility());
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.tvPass6).getVisibility());
 
         PreviewPassCodeActivity preview = Robolectric.buildActivity(PreviewPassCodeActivity.class, toPreview).setup().get();
         assertEquals(View.GONE, preview.findViewById(R.id.ivBiometricLogin).getVisibility());

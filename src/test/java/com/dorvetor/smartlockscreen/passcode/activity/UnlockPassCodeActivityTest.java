@@ -6,6 +6,7 @@ import static com.dorvetor.smartlockscreen.passcode.activity.PasscodeSetupTest.t
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,8 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.SystemClock;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextClock;
@@ -29,12 +32,14 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dorvetor.smartlockscreen.passcode.R;
+import com.dorvetor.smartlockscreen.passcode.gallery.MyApplication;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowSettings;
@@ -82,11 +87,30 @@ public class UnlockPassCodeActivityTest {
         assertNotNull(lock.rootView.getParent());
         type(lock.rootView, "1234");
         assertTrue(lock.isFinishing());
+        assertNotSame("destroyed before the system destroys it", lock, ((MyApplication) app).lastActivity);
         assertEquals("unlock", lockPrefs().getString("current_state", ""));
         assertEquals(6, lockPrefs().getInt("count_unlock", 0));
         assertNull(lock.rootView.getParent());
         idle(600);
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** A ringing call closes the lock, puts back the screen-off timeout and ends a fingerprint retry wait. */
+    @Test
+    public void incomingCallClosesTheLock() {
+        Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 30_000);
+        prefs().edit().putString("password", "1234").commit();
+        ActivityController<UnlockPassCodeActivity> controller = Robolectric.buildActivity(UnlockPassCodeActivity.class).setup();
+        UnlockPassCodeActivity lock = controller.get();
+        assertEquals(12002, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 0));
+        new FingerprintAuthHelper(lock).onAuthenticationError(FingerprintManager.FINGERPRINT_ERROR_LOCKOUT, "lockout");
+        lock.phoneListener.onCallStateChanged(TelephonyManager.CALL_STATE_RINGING, "");
+        assertTrue(lock.isFinishing());
+        assertEquals(30_000, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 0));
+        assertNotSame(lock, ((MyApplication) app).lastActivity);
+        controller.destroy();
+        idle(31_000);
+        assertEquals(lock.getString(R.string.scan_failed_too_5), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
