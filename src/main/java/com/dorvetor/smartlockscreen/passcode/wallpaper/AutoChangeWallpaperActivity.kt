@@ -146,7 +146,7 @@ class AutoChangeWallpaperActivity : BaseActivityNew<ActivityAutoChangeWallpaperB
     override fun onDestroy() {
         val db = databaseHelper.getWritableDatabase()
         if (db != null && db.isOpen()) {
-            db.close()
+            synchronized(databaseHelper) { db.close() }
         }
         super.onDestroy()
     }
@@ -170,11 +170,13 @@ class AutoChangeWallpaperActivity : BaseActivityNew<ActivityAutoChangeWallpaperB
                     val values = ContentValues()
                     values.put("INDEX_WALLPAPER", index)
                     // The update is skipped once the connection is closed, as onDestroy may
-                    // already have closed it.
-                    if (db.isOpen()) {
-                        // Rows are matched by path. A path with no row updates nothing, and if a
-                        // path appears twice, its last index is the one kept.
-                        db.update("WALLPAPER", values, "PATH_WALLPAPER = ?", arrayOf<String>(s))
+                    // already have closed it; the lock keeps it from closing between check and update.
+                    synchronized(databaseHelper) {
+                        if (db.isOpen()) {
+                            // Rows are matched by path. A path with no row updates nothing, and if a
+                            // path appears twice, its last index is the one kept.
+                            db.update("WALLPAPER", values, "PATH_WALLPAPER = ?", arrayOf<String>(s))
+                        }
                     }
                 }
             }
