@@ -27,27 +27,31 @@ public final class MainDispatcherHolder {
                 Object candidate = null;
                 if (iterator.hasNext()) {
                     candidate = iterator.next();
-                    // With several factories, getLoadPriority() runs on each, yet only the first is used.
+                    // With several factories, the one with the highest getLoadPriority() is used; on a tie, the first.
                     if (iterator.hasNext()) {
-                        ((MainDispatcherFactory)candidate).getLoadPriority();
+                        int maxPriority = ((MainDispatcherFactory)candidate).getLoadPriority();
 
                         do {
-                            ((MainDispatcherFactory)iterator.next()).getLoadPriority();
+                            Object next = iterator.next();
+                            int priority = ((MainDispatcherFactory)next).getLoadPriority();
+                            if (maxPriority < priority) {
+                                candidate = next;
+                                maxPriority = priority;
+                            }
                         } while(iterator.hasNext());
 
                     }
                 }
 
-                // The dispatcher comes from the first factory found
+                // The dispatcher comes from the factory chosen above
                 MainDispatcherFactory factory = (MainDispatcherFactory)candidate;
                 if (factory != null) {
                     try {
                         dispatcher = factory.createDispatcher(factories);
                     } catch (Throwable e) {
-                        // A failing createDispatcher() leaves the dispatcher null, which ends in the exception
-                        // below.
-                        factory.hintOnError();
-                        dispatcher = null;
+                        // A failing createDispatcher() becomes the cause of the exception, which carries the factory's hint.
+                        String hint = factory.hintOnError();
+                        throw new IllegalStateException("Module with the Main dispatcher had failed to initialize" + (hint == null ? "" : ". " + hint), e);
                     }
 
                     if (dispatcher != null) {
