@@ -44,6 +44,7 @@ public class PreviewFingerprintActivity extends BaseActivity implements Passcode
     public KeyGenerator keyGenerator;
     public FingerprintManager.CryptoObject cryptoObject;
     public FingerprintManager fingerprintManager;
+    public CountDownTimer retryTimer;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -95,8 +96,8 @@ public class PreviewFingerprintActivity extends BaseActivity implements Passcode
     public final void startRetryCountdown() {
         ToastHelper.show(getString(R.string.scan_failed_too_5));
         // 30,000 ms in total. Ticks every 1000 ms are ignored. When it finishes, a new key and
-        // cipher are made and authentication starts again.
-        new CountDownTimer(30000, 1000) {
+        // cipher are made and authentication starts again, unless the screen is destroyed first.
+        retryTimer = new CountDownTimer(30000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -172,6 +173,14 @@ public class PreviewFingerprintActivity extends BaseActivity implements Passcode
         } catch (Exception exception) {
             exception.printStackTrace();
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (retryTimer != null) {
+            retryTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
