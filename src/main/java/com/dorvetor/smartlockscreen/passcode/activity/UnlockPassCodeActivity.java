@@ -463,12 +463,12 @@ public class UnlockPassCodeActivity extends BaseActivity implements PasscodeList
         self = this;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            boolean notifyFlag = true;
+            boolean permissionsGranted = true;
             if (!Settings.System.canWrite(this) || !Settings.canDrawOverlays(this)) {
-                notifyFlag = false;
+                permissionsGranted = false;
             }
 
-            if (!notifyFlag) {
+            if (!permissionsGranted) {
                 Intent gotoIntent = new Intent(this, MainActivityNew.class);
                 gotoIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(gotoIntent);
@@ -561,13 +561,13 @@ public class UnlockPassCodeActivity extends BaseActivity implements PasscodeList
 
     public final void saveUnlockState() {
         Calendar c = Calendar.getInstance();
-        int date = c.get(Calendar.MINUTE) * 60 + c.get(Calendar.HOUR) * 3600 + c.get(Calendar.SECOND);
+        int clockSeconds = c.get(Calendar.MINUTE) * 60 + c.get(Calendar.HOUR) * 3600 + c.get(Calendar.SECOND);
 
         SharedPreferences prefs = getSharedPreferences("com.smart.app.lockscreen_preferences", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("current_state", "unlock");
         editor.putBoolean("incomming_state", false);
-        editor.putInt("recent_unlock", date);
+        editor.putInt("recent_unlock", clockSeconds);
         editor.putInt("count_unlock", unlockCount + 1);
         editor.apply();
     }
@@ -702,17 +702,17 @@ public class UnlockPassCodeActivity extends BaseActivity implements PasscodeList
         SharedPreferences prefs = getSharedPreferences("com.smart.app.lockscreen_preferences", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         Calendar c = Calendar.getInstance();
-        int date = c.get(Calendar.MINUTE) * 60 + c.get(Calendar.HOUR) * 3600 + c.get(Calendar.SECOND);
-        editor.putInt("recent_resume", date);
+        int clockSeconds = c.get(Calendar.MINUTE) * 60 + c.get(Calendar.HOUR) * 3600 + c.get(Calendar.SECOND);
+        editor.putInt("recent_resume", clockSeconds);
         editor.apply();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            boolean notifyFlag = true;
+            boolean permissionsGranted = true;
             if (!Settings.canDrawOverlays(this)) {
-                notifyFlag = false;
+                permissionsGranted = false;
             }
 
-            if (!notifyFlag) {
+            if (!permissionsGranted) {
                 Intent gotoIntent = new Intent(this, MainActivityNew.class);
                 gotoIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(gotoIntent);
@@ -922,11 +922,11 @@ public class UnlockPassCodeActivity extends BaseActivity implements PasscodeList
         }
     }
 
-    public static void goHome(UnlockPassCodeActivity activity, Activity a) {
-        Intent pref = new Intent(Intent.ACTION_MAIN);
-        pref.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        pref.addCategory(Intent.CATEGORY_HOME);
-        a.startActivity(pref);
+    public static void goHome(UnlockPassCodeActivity activity, Activity caller) {
+        Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+        homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        homeIntent.addCategory(Intent.CATEGORY_HOME);
+        caller.startActivity(homeIntent);
     }
 
     private void registerReceiver() {
@@ -1000,15 +1000,15 @@ public class UnlockPassCodeActivity extends BaseActivity implements PasscodeList
         // check length password
         prefs = getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE);
         prefs.getString("password", "");
-        String pasww = MyApplication.instance.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).getString("password", "");
-        Integer lengthPass = pasww != null ? Integer.valueOf(pasww.length()) : null;
-        int lengthPinTemp = String.valueOf(MyApplication.instance.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).getString("type_pin_current_time", "")).length() + 4;
+        String password = MyApplication.instance.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).getString("password", "");
+        Integer lengthPass = password != null ? Integer.valueOf(password.length()) : null;
+        int lengthPinCurrentTime = String.valueOf(MyApplication.instance.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).getString("type_pin_current_time", "")).length() + 4;
         int lengthPinHour = String.valueOf(MyApplication.instance.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).getString("type_pin_hour", "")).length() + 2;
         int lengthPinDay = String.valueOf(MyApplication.instance.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).getString("type_pin_day", "")).length() + 2;
         int lengthPinMinute = String.valueOf(MyApplication.instance.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).getString("type_pin_minute", "")).length() + 2;
         int lengthPinTemporary = String.valueOf(MyApplication.instance.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).getString("pin_temporary", "")).length();
 
-        Integer[] arr = new Integer[]{lengthPass, lengthPinTemp, lengthPinHour, lengthPinDay, lengthPinMinute, lengthPinTemporary};
+        Integer[] arr = new Integer[]{lengthPass, lengthPinCurrentTime, lengthPinHour, lengthPinDay, lengthPinMinute, lengthPinTemporary};
 
         // longest of the configured codes; a missing value counts as 0
         Integer max = arr[0];
