@@ -18,10 +18,10 @@ public final class NativeAdCallback {
             ad.destroy();
             return;
         }
-        if (host.adLoader != null) {
-            host.adLoader.destroy();
+        if (host.nativeAd != null) {
+            host.nativeAd.destroy();
         }
-        host.adLoader = ad;
+        host.nativeAd = ad;
         Log.d("NativeAdCallback", "native ad loaded");
     }
 }

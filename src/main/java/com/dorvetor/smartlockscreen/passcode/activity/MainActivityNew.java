@@ -122,7 +122,7 @@ public class MainActivityNew extends BaseAppCompatActivity {
      */
     public static final int NONE = 0;
     public SharedPreferences prefs;
-    public NativeAd adLoader;
+    public NativeAd nativeAd;
     public Dialog exitDialog;
     public SharedPreferences servicePrefs;
     @BindView(R.id.switch_lock)
@@ -298,8 +298,8 @@ public class MainActivityNew extends BaseAppCompatActivity {
                         LanguageHelper.instance.applyLayoutDirection(dialog.getWindow());
                         // The locale is applied before setContentView, so the dialog layout is
                         // inflated after the saved language code is set.
-                        String string = MyApplication.instance.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).getString("language_code", "");
-                        LanguageHelper.instance.setAppLanguage(MainActivityNew.this, string);
+                        String languageCode = MyApplication.instance.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).getString("language_code", "");
+                        LanguageHelper.instance.setAppLanguage(MainActivityNew.this, languageCode);
 
                         dialog.setContentView(R.layout.dialog_wallpaper);
                         Window window = dialog.getWindow();
@@ -689,16 +689,16 @@ public class MainActivityNew extends BaseAppCompatActivity {
                     rateDialog.btnRate.setOnClickListener(new SevenKeyListener(rateDialog, 3));
                     rateDialog.dialog.show();
                 } else {
-                    // The exit dialog replaces finishing only when it and adLoader both exist and
+                    // The exit dialog replaces finishing only when it and nativeAd both exist and
                     // the user is not premium.
-                    if (exitDialog != null && adLoader != null && !checkVipMember) {
+                    if (exitDialog != null && nativeAd != null && !checkVipMember) {
                         exitDialog.show();
                         return;
                     }
                     finish();
                 }
             } else {
-                if (exitDialog != null && adLoader != null && !checkVipMember) {
+                if (exitDialog != null && nativeAd != null && !checkVipMember) {
                     exitDialog.show();
                     return;
                 }

@@ -551,7 +551,7 @@ public class MainActivityNewTest {
 
         // a kept native ad for a free user: the exit dialog, whose back closes the app
         main = start().get();
-        main.adLoader = new NativeAd() {
+        main.nativeAd = new NativeAd() {
             @Override
             public String getHeadline() {
                 return "ad";
@@ -572,7 +572,7 @@ public class MainActivityNewTest {
         // ... but a VIP just leaves
         myPrefs().edit().putBoolean("is_premium", true).apply();
         MainActivityNew vip = start().get();
-        vip.adLoader = main.adLoader;
+        vip.nativeAd = main.nativeAd;
         vip.onBackPressed();
         assertFalse(vip.exitDialog.isShowing());
         assertTrue(vip.isFinishing());
