@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Build;
@@ -159,11 +160,11 @@ public class MainActivityNew extends BaseAppCompatActivity {
 
         switch_time.setChecked(PrefsUtils.getBoolean(MyApplication.instance, "MY_PREFS", Context.MODE_PRIVATE, "getInstance().getSharedP…ME, Context.MODE_PRIVATE)", "time_format_24h", false));
         exitDialog = new Dialog(this);
-        exitDialog.requestWindowFeature(1);
-        exitDialog.getWindow().setBackgroundDrawableResource(17170445);
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        exitDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         exitDialog.setContentView(R.layout.dialog_warning_close_app);
         Window window = exitDialog.getWindow();
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         WindowManager.LayoutParams windowAttributes = window.getAttributes();
         windowAttributes.gravity = Gravity.BOTTOM;
         window.setAttributes(windowAttributes);
@@ -176,7 +177,7 @@ public class MainActivityNew extends BaseAppCompatActivity {
         // view starts hidden and is passed only to the loaded-ad listener.
         if (MyApplication.nativeAdEnabled && !AdConsentChecker.Companion.getInstance(this).isPremium()) {
             NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, getString(R.string.admob_native_id));
-            ((FrameLayout) nativeAds).setVisibility(View.GONE);
+            nativeAds.setVisibility(View.GONE);
             builder.forNativeAd(new NativeAdLoadedListener(this, callback, nativeAds));
             NativeAdOptions.Builder options = new NativeAdOptions.Builder();
             options.startMuted = false;
@@ -447,7 +448,7 @@ public class MainActivityNew extends BaseAppCompatActivity {
             }
         }
         // Any result other than granted redirects, and like the two checks above ends this resume.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             Intent mIntent = new Intent(this, PermissionCallActivity.class);
             startActivity(mIntent);
             finish();
@@ -470,22 +471,22 @@ public class MainActivityNew extends BaseAppCompatActivity {
                 mintent.putExtra("type_pass_code", "type_create_pin_first");
                 startActivity(mintent);
             }
-            pendingAction = 0;
+            pendingAction = NONE;
         } else if (pendingAction == 2) {
             Intent mintent = new Intent(this, WallpaperActivity.class);
             startActivity(mintent);
-            pendingAction = 0;
+            pendingAction = NONE;
         } else if (pendingAction == 3) {
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction(Intent.ACTION_GET_CONTENT);
             // Request code 1 is matched in onActivityResult to crop the picked image.
             startActivityForResult(Intent.createChooser(intent, "Select Picture"), 1);
-            pendingAction = 0;
+            pendingAction = NONE;
         } else if (pendingAction == 4) {
             Intent mintent = new Intent(this, AutoChangeWallpaperActivity.class);
             startActivity(mintent);
-            pendingAction = 0;
+            pendingAction = NONE;
         }
 
         MainViewModel model = viewModel;
