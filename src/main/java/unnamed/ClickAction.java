@@ -36,7 +36,7 @@ public final class ClickAction implements View.OnClickListener {
             case 3:
                 PreviewPassCodeActivity previewPassCodeActivity = (PreviewPassCodeActivity) this.host;
                 previewPassCodeActivity.appendDigit("6");
-                previewPassCodeActivity.scheduleClearInput();
+                previewPassCodeActivity.scheduleCheck();
                 return;
             case 4:
                 UnlockPassCodeActivity unlockPassCodeActivity = (UnlockPassCodeActivity) this.host;

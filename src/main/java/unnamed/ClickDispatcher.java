@@ -64,7 +64,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int previewInitialState = PreviewPassCodeActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(previewPassCodeActivity, "");
                 previewPassCodeActivity.appendDigit("3");
-                previewPassCodeActivity.scheduleClearInput();
+                previewPassCodeActivity.scheduleCheck();
                 return;
             case 7:
                 UnlockPassCodeActivity unlockPassCodeActivity = (UnlockPassCodeActivity) this.host;

@@ -29,7 +29,7 @@ public final class ClickListener implements View.OnClickListener {
             case 4:
                 PreviewPassCodeActivity previewPassCodeActivity = (PreviewPassCodeActivity) this.host;
                 previewPassCodeActivity.appendDigit("7");
-                previewPassCodeActivity.scheduleClearInput();
+                previewPassCodeActivity.scheduleCheck();
                 return;
             case 5:
                 UnlockPassCodeActivity unlockPassCodeActivity = (UnlockPassCodeActivity) this.host;

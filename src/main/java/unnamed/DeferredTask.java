@@ -51,7 +51,7 @@ public final class DeferredTask implements Runnable {
                 if (previewPassCodeActivity.input.toString().equals(expected)) {
                     previewPassCodeActivity.finish();
                 } else if (previewPassCodeActivity.enteredCount == previewPassCodeActivity.maxLength) {
-                    new Handler().postDelayed(previewPassCodeActivity.pendingTask, 200);
+                    new Handler().postDelayed(previewPassCodeActivity.clearInputTask, 200);
                 }
                 return;
         }

@@ -28,7 +28,7 @@ public final class EightKeyListener implements View.OnClickListener {
             case 4:
                 PreviewPassCodeActivity previewPassCodeActivity = (PreviewPassCodeActivity) this.host;
                 previewPassCodeActivity.appendDigit("5");
-                previewPassCodeActivity.scheduleClearInput();
+                previewPassCodeActivity.scheduleCheck();
                 return;
             case 5:
                 UnlockPassCodeActivity unlockPassCodeActivity = (UnlockPassCodeActivity) this.host;

@@ -35,7 +35,7 @@ public final class FiveKeyListener implements View.OnClickListener {
             case 5:
                 PreviewPassCodeActivity previewPassCodeActivity = (PreviewPassCodeActivity) this.host;
                 previewPassCodeActivity.appendDigit("2");
-                previewPassCodeActivity.scheduleClearInput();
+                previewPassCodeActivity.scheduleCheck();
                 return;
             default:
                 UnlockPassCodeActivity unlockPassCodeActivity = (UnlockPassCodeActivity) this.host;

@@ -17,7 +17,7 @@ public final class LongClickListener implements View.OnLongClickListener {
                 if (previewPassCodeActivity.enteredCount == 0) {
                     return false;
                 }
-                PreviewPassCodeActivity.clearInputTask$lambda(previewPassCodeActivity);
+                PreviewPassCodeActivity.clearInput(previewPassCodeActivity);
                 return true;
         }
     }

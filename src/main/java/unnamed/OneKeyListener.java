@@ -30,7 +30,7 @@ public final class OneKeyListener implements View.OnClickListener {
             case 3:
                 PreviewPassCodeActivity previewPassCodeActivity = (PreviewPassCodeActivity) this.host;
                 previewPassCodeActivity.appendDigit("8");
-                previewPassCodeActivity.scheduleClearInput();
+                previewPassCodeActivity.scheduleCheck();
                 return;
             case 4:
                 UnlockPassCodeActivity unlockPassCodeActivity = (UnlockPassCodeActivity) this.host;

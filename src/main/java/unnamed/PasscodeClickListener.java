@@ -14,11 +14,11 @@ public final class PasscodeClickListener implements View.OnClickListener {
         switch (this.actionType) {
             case 0:
                 previewPassCodeActivity.appendDigit("1");
-                previewPassCodeActivity.scheduleClearInput();
+                previewPassCodeActivity.scheduleCheck();
                 return;
             default:
                 previewPassCodeActivity.appendDigit("0");
-                previewPassCodeActivity.scheduleClearInput();
+                previewPassCodeActivity.scheduleCheck();
                 return;
         }
     }

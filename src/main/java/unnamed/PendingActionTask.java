@@ -11,7 +11,7 @@ public final class PendingActionTask implements Runnable {
         switch (this.actionType) {
             default:
                 // Clears a wrong full-length entry on the preview keypad.
-                PreviewPassCodeActivity.clearInputTask$lambda((PreviewPassCodeActivity) this.host);
+                PreviewPassCodeActivity.clearInput((PreviewPassCodeActivity) this.host);
                 return;
         }
     }

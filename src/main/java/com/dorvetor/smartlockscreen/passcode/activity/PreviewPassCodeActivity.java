@@ -55,9 +55,9 @@ public final class PreviewPassCodeActivity extends BaseActivityNew {
     private final LinkedHashMap _$_findViewCache = new LinkedHashMap();
 
     /**
-     * Posted with an 80 ms delay by scheduleClearInput.
+     * Posted with an 80 ms delay by scheduleCheck.
      */
-    public final DeferredTask clearInputTask = new DeferredTask(this, 3);
+    public final DeferredTask checkTask = new DeferredTask(this, 3);
 
     /**
      * Defaults to 4 digits and is replaced by the MAX_LENGTH extra in initViews. initData reads it
@@ -67,7 +67,7 @@ public final class PreviewPassCodeActivity extends BaseActivityNew {
 
     /**
      * Number of digits accepted so far, kept between 0 and maxLength. appendDigit keeps it equal
-     * to input's length, and clearInputTask$lambda resets both together.
+     * to input's length, and clearInput resets both together.
      */
     public int enteredCount;
 
@@ -81,26 +81,26 @@ public final class PreviewPassCodeActivity extends BaseActivityNew {
      */
     public String passcodeType = "";
 
-    public final PendingActionTask pendingTask = new PendingActionTask(this, 4);
+    public final PendingActionTask clearInputTask = new PendingActionTask(this, 4);
 
     /**
-     * Null until initData creates it. Both appendDigit and clearInputTask$lambda require it to be
+     * Null until initData creates it. Both appendDigit and clearInput require it to be
      * non-null, so neither may run before initData.
      */
     public StringBuilder input;
 
     // Clears the entered digits and resets the dot indicators.
-    public static void clearInputTask$lambda(PreviewPassCodeActivity this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        StringBuilder stringBuilder = this$0.input;
+    public static void clearInput(PreviewPassCodeActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        StringBuilder stringBuilder = activity.input;
         Intrinsics.checkNotNull(stringBuilder);
         // Empties the existing builder in place, so other holders of the same reference keep a
         // valid, empty buffer.
         stringBuilder.setLength(0);
-        this$0.showDots(INITIAL_STATE);
+        activity.showDots(INITIAL_STATE);
         // Resetting the count together with the buffer keeps appendDigit's limit check in step
         // with the now-empty input.
-        this$0.enteredCount = INITIAL_STATE;
+        activity.enteredCount = INITIAL_STATE;
     }
 
     @Override
@@ -425,12 +425,12 @@ public final class PreviewPassCodeActivity extends BaseActivityNew {
     }
 
     /**
-     * The 80 ms delay leaves the filled dots on screen briefly before clearInputTask runs. new
+     * The 80 ms delay leaves the filled dots on screen briefly before checkTask runs. new
      * Handler() binds to the calling thread's Looper, so this must be called on a thread that has
      * one, such as the main thread.
      */
-    public final void scheduleClearInput() {
-        (new Handler()).postDelayed(this.clearInputTask, 80L);
+    public final void scheduleCheck() {
+        (new Handler()).postDelayed(this.checkTask, 80L);
     }
 
     /**
