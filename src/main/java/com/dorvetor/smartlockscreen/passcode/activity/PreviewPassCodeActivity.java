@@ -1,5 +1,6 @@
 package com.dorvetor.smartlockscreen.passcode.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.view.View;
@@ -336,14 +337,14 @@ public final class PreviewPassCodeActivity extends BaseActivityNew {
         if (length >= 6) {
             viewBinding = this.binding;
             Intrinsics.checkNotNull(viewBinding);
-            ((PassCodeBinding)viewBinding).keypad.imgPass5.setVisibility(0);
+            ((PassCodeBinding)viewBinding).keypad.imgPass5.setVisibility(View.VISIBLE);
             viewBinding = this.binding;
             Intrinsics.checkNotNull(viewBinding);
-            ((PassCodeBinding)viewBinding).keypad.imgPass6.setVisibility(0);
+            ((PassCodeBinding)viewBinding).keypad.imgPass6.setVisibility(View.VISIBLE);
         } else if (length >= 5) {
             viewBinding = this.binding;
             Intrinsics.checkNotNull(viewBinding);
-            ((PassCodeBinding)viewBinding).keypad.imgPass5.setVisibility(0);
+            ((PassCodeBinding)viewBinding).keypad.imgPass5.setVisibility(View.VISIBLE);
         }
 
     }
@@ -372,11 +373,11 @@ public final class PreviewPassCodeActivity extends BaseActivityNew {
             View biometricView = ((PassCodeBinding)viewBinding).keypad.ivBiometricLogin;
             Intrinsics.checkNotNullExpressionValue(biometricView, "binding.includePasscode.ivBiometricLogin");
             // 8 is View.GONE, so the biometric login icon is hidden on this screen.
-            biometricView.setVisibility(8);
+            biometricView.setVisibility(View.GONE);
             viewBinding = this.binding;
             Intrinsics.checkNotNull(viewBinding);
             ((PassCodeBinding)viewBinding).textClock.setFormat12Hour(null);
-            SharedPreferences prefs = MyApplication.instance.getSharedPreferences("MY_PREFS", 0);
+            SharedPreferences prefs = MyApplication.instance.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(prefs, "getInstance().getSharedP\u2026ME, Context.MODE_PRIVATE)");
             // The time_format_24h flag in MY_PREFS defaults to false, which gives the 12-hour
             // "hh:mm a" pattern. True gives "HH:mm".
@@ -448,24 +449,24 @@ public final class PreviewPassCodeActivity extends BaseActivityNew {
                 keypad.imgPass2.setImageResource(R.drawable.openpass);
                 keypad.imgPass3.setImageResource(R.drawable.openpass);
                 keypad.imgPass4.setImageResource(R.drawable.openpass);
-                keypad.backspaceBtn.setVisibility(0);
-                keypad.cancelBtn.setVisibility(8);
+                keypad.backspaceBtn.setVisibility(View.VISIBLE);
+                keypad.cancelBtn.setVisibility(View.GONE);
                 break;
             case 2:
                 keypad.imgPass1.setImageResource(R.drawable.feelpass);
                 keypad.imgPass2.setImageResource(R.drawable.feelpass);
                 keypad.imgPass3.setImageResource(R.drawable.openpass);
                 keypad.imgPass4.setImageResource(R.drawable.openpass);
-                keypad.backspaceBtn.setVisibility(0);
-                keypad.cancelBtn.setVisibility(8);
+                keypad.backspaceBtn.setVisibility(View.VISIBLE);
+                keypad.cancelBtn.setVisibility(View.GONE);
                 break;
             case 3:
                 keypad.imgPass1.setImageResource(R.drawable.feelpass);
                 keypad.imgPass2.setImageResource(R.drawable.feelpass);
                 keypad.imgPass3.setImageResource(R.drawable.feelpass);
                 keypad.imgPass4.setImageResource(R.drawable.openpass);
-                keypad.backspaceBtn.setVisibility(0);
-                keypad.cancelBtn.setVisibility(8);
+                keypad.backspaceBtn.setVisibility(View.VISIBLE);
+                keypad.cancelBtn.setVisibility(View.GONE);
                 break;
             // This case also resets dots 5 and 6 to empty. Backspacing from five digits to four
             // therefore clears the fifth dot.
@@ -476,8 +477,8 @@ public final class PreviewPassCodeActivity extends BaseActivityNew {
                 keypad.imgPass4.setImageResource(R.drawable.feelpass);
                 keypad.imgPass5.setImageResource(R.drawable.openpass);
                 keypad.imgPass6.setImageResource(R.drawable.openpass);
-                keypad.backspaceBtn.setVisibility(0);
-                keypad.cancelBtn.setVisibility(8);
+                keypad.backspaceBtn.setVisibility(View.VISIBLE);
+                keypad.cancelBtn.setVisibility(View.GONE);
                 break;
             case 5:
                 keypad.imgPass1.setImageResource(R.drawable.feelpass);
@@ -486,8 +487,8 @@ public final class PreviewPassCodeActivity extends BaseActivityNew {
                 keypad.imgPass4.setImageResource(R.drawable.feelpass);
                 keypad.imgPass5.setImageResource(R.drawable.feelpass);
                 keypad.imgPass6.setImageResource(R.drawable.openpass);
-                keypad.backspaceBtn.setVisibility(0);
-                keypad.cancelBtn.setVisibility(8);
+                keypad.backspaceBtn.setVisibility(View.VISIBLE);
+                keypad.cancelBtn.setVisibility(View.GONE);
                 break;
             case 6:
                 keypad.imgPass1.setImageResource(R.drawable.feelpass);
@@ -496,8 +497,8 @@ public final class PreviewPassCodeActivity extends BaseActivityNew {
                 keypad.imgPass4.setImageResource(R.drawable.feelpass);
                 keypad.imgPass5.setImageResource(R.drawable.feelpass);
                 keypad.imgPass6.setImageResource(R.drawable.feelpass);
-                keypad.backspaceBtn.setVisibility(0);
-                keypad.cancelBtn.setVisibility(8);
+                keypad.backspaceBtn.setVisibility(View.VISIBLE);
+                keypad.cancelBtn.setVisibility(View.GONE);
                 break;
             default:
                 keypad.imgPass1.setImageResource(R.drawable.openpass);
@@ -506,8 +507,8 @@ public final class PreviewPassCodeActivity extends BaseActivityNew {
                 keypad.imgPass4.setImageResource(R.drawable.openpass);
                 keypad.imgPass5.setImageResource(R.drawable.openpass);
                 keypad.imgPass6.setImageResource(R.drawable.openpass);
-                keypad.backspaceBtn.setVisibility(8);
-                keypad.cancelBtn.setVisibility(0);
+                keypad.backspaceBtn.setVisibility(View.GONE);
+                keypad.cancelBtn.setVisibility(View.VISIBLE);
         }
 
     }
