@@ -392,8 +392,8 @@ public class ActivityCreatePasscode extends BaseActivity {
 	}
 
 	@Override
-	public final void onWindowFocusChanged(boolean z) {
-		super.onWindowFocusChanged(z);
+	public final void onWindowFocusChanged(boolean hasFocus) {
+		super.onWindowFocusChanged(hasFocus);
 	}
 
 	@Override

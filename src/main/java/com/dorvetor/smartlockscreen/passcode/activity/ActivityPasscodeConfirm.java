@@ -339,10 +339,10 @@ public class ActivityPasscodeConfirm extends BaseActivity {
                 }
                 stopService(new Intent(ActivityPasscodeConfirm.this, MainService.class));
                 startService(new Intent(new Intent(ActivityPasscodeConfirm.this, MainService.class)));
-                SharedPreferences mActivityPreferences = getSharedPreferences("com.smart.app.lockscreen_preferences", 0);
-                SharedPreferences.Editor mActivityEditor = mActivityPreferences.edit();
-                mActivityEditor.putBoolean("service_enabled", true);
-                mActivityEditor.apply();
+                SharedPreferences servicePrefs = getSharedPreferences("com.smart.app.lockscreen_preferences", MODE_PRIVATE);
+                SharedPreferences.Editor serviceEditor = servicePrefs.edit();
+                serviceEditor.putBoolean("service_enabled", true);
+                serviceEditor.apply();
             } else if (enteredPasscode.length() == passcodeLength) {
                 vibrator.vibrate(200);
                 Handler handler = new Handler();

@@ -302,7 +302,7 @@ public final class GuidePassCodeActivity
                         new SimpleDateFormat( "HHmm", Locale.getDefault() ) :
                         new SimpleDateFormat( "hhmm", Locale.getDefault() );
 
-                String currentHourStr = sdf.format( currentTime );
+                String hourMinuteStr = sdf.format( currentTime );
 
                 sdf = PrefsUtils.getBoolean( MyApplication.instance, "MY_PREFS", 0,
                         "getInstance().getSharedP\u2026ME, Context.MODE_PRIVATE)", "time_format_24h", false ) ?
@@ -317,7 +317,7 @@ public final class GuidePassCodeActivity
 
                 ((GuidePassCodeBinding) binding).tvPinCombine.setText( LogMessageBuilder.start( "=> " )
                         .append( getString( R.string.tv_pin ) ).append( ": " ).append( passcode )
-                        .append( currentHourStr ).toString() );
+                        .append( hourMinuteStr ).toString() );
 
                 // This is fixed at 6 rather than length + 2 because the time part here is four
                 // digits; a 2-character passcode fills all six positions, so both are shown.
