@@ -64,7 +64,6 @@ import javax.crypto.SecretKey;
 import unnamed.AdConsentChecker;
 import kotlin.collections.IntIterator;
 import unnamed.ClickListener;
-import kotlin.ranges.IntProgressionIterator;
 import kotlin.ranges.IntRange;
 import unnamed.MyDatabaseHelper;
 import unnamed.ThreeKeyListener;
@@ -128,7 +127,7 @@ public class UnlockPassCodeActivity extends BaseActivity implements PasscodeList
     public TextView backButton;
 
     {
-        new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         new Handler();
     }
 
@@ -1014,7 +1013,7 @@ public class UnlockPassCodeActivity extends BaseActivity implements PasscodeList
         Integer max = arr[0];
         int maxValue = max != null ? max : 0;
         IntIterator iterator = new IntRange(1, 5).iterator();
-        while (((IntProgressionIterator) iterator).hasNext()) {
+        while (iterator.hasNext()) {
             Integer candidate = arr[iterator.nextInt()];
             int candidateValue = candidate != null ? candidate : 0;
             if (maxValue < candidateValue) {
