@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
@@ -118,16 +117,16 @@ public final class GuidePassCodeActivity
         // name. ivLock, llContentPin, llPass, tvPass1 and tvPass2 are only checked for presence
         // and are not passed to the binding.
         int missingId = R.id.ctlToolbar;
-        if ( (ConstraintLayout) ViewFinder.findChildViewById( root, R.id.ctlToolbar ) != null ) {
+        if ( ViewFinder.findChildViewById( root, R.id.ctlToolbar ) != null ) {
             missingId = R.id.ivBack;
             ImageView ivBack = (ImageView) ViewFinder.findChildViewById( root, R.id.ivBack );
             if ( ivBack != null ) {
                 missingId = R.id.ivLock;
-                if ( (ImageView) ViewFinder.findChildViewById( root, R.id.ivLock ) != null ) {
+                if ( ViewFinder.findChildViewById( root, R.id.ivLock ) != null ) {
                     missingId = R.id.llContentPin;
-                    if ( (ConstraintLayout) ViewFinder.findChildViewById( root, R.id.llContentPin ) != null ) {
+                    if ( ViewFinder.findChildViewById( root, R.id.llContentPin ) != null ) {
                         missingId = R.id.llPass;
-                        if ( (LinearLayoutCompat) ViewFinder.findChildViewById( root, R.id.llPass ) != null ) {
+                        if ( ViewFinder.findChildViewById( root, R.id.llPass ) != null ) {
                             missingId = R.id.tvCurrentTime;
                             TextView tvCurrentTime = (TextView) ViewFinder.findChildViewById( root, R.id.tvCurrentTime );
                             if ( tvCurrentTime != null ) {
@@ -135,9 +134,9 @@ public final class GuidePassCodeActivity
                                 TextView tvGuide = (TextView) ViewFinder.findChildViewById( root, R.id.tvGuide );
                                 if ( tvGuide != null ) {
                                     missingId = R.id.tvPass1;
-                                    if ( (TextView) ViewFinder.findChildViewById( root, R.id.tvPass1 ) != null ) {
+                                    if ( ViewFinder.findChildViewById( root, R.id.tvPass1 ) != null ) {
                                         missingId = R.id.tvPass2;
-                                        if ( (TextView) ViewFinder.findChildViewById( root, R.id.tvPass2 ) != null ) {
+                                        if ( ViewFinder.findChildViewById( root, R.id.tvPass2 ) != null ) {
                                             missingId = R.id.tvPass3;
                                             TextView tvPass3 = (TextView) ViewFinder.findChildViewById( root, R.id.tvPass3 );
                                             if ( tvPass3 != null ) {

@@ -372,7 +372,7 @@ public final class PasswordManagementActivity extends BaseActivityNew {
     public final void openGuide(String type, String pinKey) {
         Intent intent = new Intent(this, GuidePassCodeActivity.class).putExtra("type_pass_code", type);
         if (pinKey != null) {
-            intent.putExtra("PASSCODE", getSharedPreferences("MY_PREFS", 0).getString(pinKey, ""));
+            intent.putExtra("PASSCODE", getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).getString(pinKey, ""));
         }
         startActivity(intent);
     }
