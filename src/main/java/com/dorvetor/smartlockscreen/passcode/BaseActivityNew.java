@@ -71,12 +71,12 @@ public abstract class BaseActivityNew<B extends ViewBinding> extends BaseAppComp
     public void initListeners() {
     }
 
-    public void onViewReady() {
+    public void onBackAction() {
     }
 
-    /** Back (key, gesture or toolbar home). Screens override it, or onViewReady, which it calls. */
+    /** Back (key, gesture or toolbar home). Screens override it, or onBackAction, which it calls. */
     public void handleBack() {
-        onViewReady();
+        onBackAction();
     }
 
     /**

@@ -329,7 +329,7 @@ public final class GuidePassCodeActivity
     }
 
     @Override
-    public final void onViewReady() {
+    public final void onBackAction() {
         finish();
     }
 }

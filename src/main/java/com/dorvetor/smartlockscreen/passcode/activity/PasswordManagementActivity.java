@@ -359,7 +359,7 @@ public final class PasswordManagementActivity extends BaseActivityNew {
     }
 
     @Override
-    public final void onViewReady() {
+    public final void onBackAction() {
         finish();
     }
 

@@ -401,7 +401,7 @@ public final class PreviewPassCodeActivity extends BaseActivityNew {
     }
 
     @Override
-    public final void onViewReady() {
+    public final void onBackAction() {
         this.finish();
     }
 

@@ -79,7 +79,7 @@ class AutoChangeWallpaperActivity : BaseActivityNew<ActivityAutoChangeWallpaperB
         StatusBarHelper.loadBanner(this, binding.adContainerView)
     }
 
-    override fun onViewReady() {
+    override fun onBackAction() {
         AdManager.getInstance().showAd(this, object : AdManager.Callback {
             override fun onAdDismissed() {
             }

@@ -267,8 +267,8 @@ public final class DetailWallpaperActivity extends BaseActivityNew {
     }
 
     @Override
-    public final void onViewReady() {
-        // The screen closes as soon as onViewReady is called.
+    public final void onBackAction() {
+        // The screen closes as soon as onBackAction is called.
         finish();
     }
 

@@ -111,7 +111,7 @@ class WallpaperActivity : BaseActivityNew<ActivityWallpaperBinding>() {
         override fun createFragment(position: Int): Fragment = pagerAdapter!!.getItem(position)
     }
 
-    override fun onViewReady() {
+    override fun onBackAction() {
         AdManager.getInstance().showInterstitialAd(this, object : AdManager.AdListener {
             override fun onAdFailed() {
                 // Do nothing
