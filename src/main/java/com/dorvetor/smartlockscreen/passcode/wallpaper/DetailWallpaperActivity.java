@@ -58,7 +58,7 @@ public final class DetailWallpaperActivity extends BaseActivityNew {
      * each intent.
      */
     public static boolean addToAutoWallpaper;
-    public static boolean skipProgress;
+    public static boolean hideSetButton;
     public static final Launcher launcher = new Launcher();
     public String imageUrl;
     public final MyDatabaseHelper wallpaperRepository = new MyDatabaseHelper(this);
@@ -87,7 +87,7 @@ public final class DetailWallpaperActivity extends BaseActivityNew {
             Bundle bundle = options.toBundle();
             ContextCompat.startActivity(activity, intent, bundle);
             DetailWallpaperActivity.addToAutoWallpaper = addToAuto;
-            DetailWallpaperActivity.skipProgress = hideSetButton;
+            DetailWallpaperActivity.hideSetButton = hideSetButton;
         }
     }
 
@@ -250,9 +250,9 @@ public final class DetailWallpaperActivity extends BaseActivityNew {
             requestManager.asDrawable().load(model).listener(new RequestListener<Drawable>() {
                 @Override
                 public final boolean onResourceReady(Drawable resource, Object obj, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                    // When skipProgress is set, the set button stays hidden even after a
+                    // When hideSetButton is set, the set button stays hidden even after a
                     // successful load.
-                    if (!DetailWallpaperActivity.skipProgress) {
+                    if (!DetailWallpaperActivity.hideSetButton) {
                         ((ActivityDetailBinding) DetailWallpaperActivity.this.binding).llSetWallpaper.setVisibility(0);
                     }
                     return false;

@@ -79,7 +79,7 @@ public class AutoChangeWallpaperActivityTest {
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(android.net.Uri.fromFile(new java.io.File(app.getExternalFilesDir(null), "a1.jpg")).toString(),
                 detail.getStringExtra("extra_image"));
-        assertTrue(DetailWallpaperActivity.skipProgress);
+        assertTrue(DetailWallpaperActivity.hideSetButton);
 
         controller.pause();
         assertTrue(until(() -> saved().equals(Arrays.asList("bg1.jpg", "bg2.jpg", "a1.jpg"))));
