@@ -53,10 +53,10 @@ public class StyleLockActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         prefs = getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE);
         // A missing key reads as false, so on first launch the passcode style is preselected.
-        boolean activeSpinner = prefs.getBoolean("show_simulation_fingerprint", false);
+        boolean fingerprintStyle = prefs.getBoolean("show_simulation_fingerprint", false);
         // Exactly one of the two choose images is selected at a time, and it always matches the
         // stored flag.
-        if (activeSpinner){
+        if (fingerprintStyle){
             imvChooseFingerprint.setSelected(true);
             imvChoosePassCode.setSelected(false);
         }else{
