@@ -117,14 +117,14 @@ public class MainService extends Service {
             // low priority
             builder.setPriority(NotificationCompat.PRIORITY_LOW);
             Notification notification = builder.build();
-            int configVersion = Build.VERSION.SDK_INT;
+            int sdkInt = Build.VERSION.SDK_INT;
             // On API 33 and below the type is 0; above that the special-use type is passed. API 29
             // and below use the overload without a type.
-            int defaultFlags = (configVersion <= Build.VERSION_CODES.TIRAMISU) ? DEFAULT_FLAG : ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE;
-            if (configVersion <= Build.VERSION_CODES.Q) {
+            int serviceType = (sdkInt <= Build.VERSION_CODES.TIRAMISU) ? DEFAULT_FLAG : ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE;
+            if (sdkInt <= Build.VERSION_CODES.Q) {
                 startForeground(1, notification);
             } else {
-                startForeground(1, notification, defaultFlags);
+                startForeground(1, notification, serviceType);
             }
             foregroundStarted = true;
         }
@@ -136,13 +136,13 @@ public class MainService extends Service {
             // ScreenCheckTask runs every 50 ms on a pool with no core threads. A second
             // single-thread executor runs SchedulerTask at the same rate and holds this future and
             // executor.
-            ScheduledExecutorService sto = Executors.newScheduledThreadPool(0);
+            ScheduledExecutorService screenCheckExecutor = Executors.newScheduledThreadPool(0);
             ScreenCheckTask task = ScreenCheckTask.INSTANCE;
-            ScheduledFuture<?> scheduledFuture = sto.scheduleAtFixedRate(task, 0, 50, TimeUnit.MILLISECONDS);
+            ScheduledFuture<?> scheduledFuture = screenCheckExecutor.scheduleAtFixedRate(task, 0, 50, TimeUnit.MILLISECONDS);
 
             ScheduledExecutorService scheduledExecutorService =
                     Executors.newSingleThreadScheduledExecutor();
-            SchedulerTask schedulerTask = new SchedulerTask(this, scheduledFuture, sto, scheduledExecutorService);
+            SchedulerTask schedulerTask = new SchedulerTask(this, scheduledFuture, screenCheckExecutor, scheduledExecutorService);
 
             scheduledExecutorService.scheduleAtFixedRate(schedulerTask, 0, 50, TimeUnit.MILLISECONDS);
         }
@@ -233,7 +233,6 @@ public class MainService extends Service {
                 Log.d("ACTION", "BOOT_COMPLETED");
                 Boolean isServiceEnabled = prefs.getBoolean("service_enabled", false);
                 if(isServiceEnabled){
-                    int configVersion = DEFAULT_CODE;
                     Intent serviceIntent = new Intent(null, MainService.class);
                     serviceIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // The plain start always fails here, so the foreground start below is used.
