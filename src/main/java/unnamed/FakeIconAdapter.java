@@ -21,7 +21,7 @@ public final class FakeIconAdapter extends ListAdapter<ItemFakeIcon, FakeIconAda
     public static final DiffUtil.ItemCallback<ItemFakeIcon> DIFF = new DiffUtil.ItemCallback<ItemFakeIcon>() {
         @Override
         public boolean areItemsTheSame(ItemFakeIcon oldItem, ItemFakeIcon newItem) {
-            return oldItem.canonicalName.equals(newItem.canonicalName);
+            return oldItem.launcherClass.equals(newItem.launcherClass);
         }
 
         @Override

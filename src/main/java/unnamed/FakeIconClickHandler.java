@@ -30,13 +30,13 @@ public final class FakeIconClickHandler {
         ArrayList<ItemFakeIcon> newList = new ArrayList<>();
         for (int i = 0; i < this.items.size(); i++) {
             ItemFakeIcon item = this.items.get(i);
-            packageManager.setComponentEnabledSetting(new ComponentName(this.host, item.canonicalName),
+            packageManager.setComponentEnabledSetting(new ComponentName(this.host, item.launcherClass),
                     i == position ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED
                             : PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                     PackageManager.DONT_KILL_APP);
             // The adapter ignores the same list instance, and equals covers selected, so each
             // entry is a new copy.
-            newList.add(new ItemFakeIcon(item.name, item.resIcon, item.canonicalName, i == position));
+            newList.add(new ItemFakeIcon(item.name, item.resIcon, item.launcherClass, i == position));
         }
         this.host.adapter.submitList(newList);
     }

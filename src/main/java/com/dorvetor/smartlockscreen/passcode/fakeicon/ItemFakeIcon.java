@@ -21,30 +21,30 @@ public final class ItemFakeIcon implements Parcelable {
         }
 
         @Override
-        public final ItemFakeIcon[] newArray(int i) {
-            return new ItemFakeIcon[i];
+        public final ItemFakeIcon[] newArray(int size) {
+            return new ItemFakeIcon[size];
         }
     };
-    public Class<?> canonicalName;
+    public Class<?> launcherClass;
     public String name;
     public int resIcon;
     public boolean selected;
 
     /**
-     * name and canonicalName must be non-null; hashCode calls methods on both.
+     * name and launcherClass must be non-null; hashCode calls methods on both.
      */
-    public ItemFakeIcon(String str, int i, Class<?> canonicalName, boolean z) {
-        Intrinsics.checkNotNullParameter(str, "name");
-        Intrinsics.checkNotNullParameter(canonicalName, "canonicalName");
-        this.name = str;
-        this.resIcon = i;
-        this.canonicalName = canonicalName;
-        this.selected = z;
+    public ItemFakeIcon(String name, int resIcon, Class<?> launcherClass, boolean selected) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(launcherClass, "launcherClass");
+        this.name = name;
+        this.resIcon = resIcon;
+        this.launcherClass = launcherClass;
+        this.selected = selected;
     }
 
     @Override
     public final String toString() {
-        return LogMessageBuilder.start("ItemFakeIcon(name=").append(this.name).append(", resIcon=").append(this.resIcon).append(", canonicalName=").append(this.canonicalName).append(", isSelected=").append(this.selected).append(')').toString();
+        return LogMessageBuilder.start("ItemFakeIcon(name=").append(this.name).append(", resIcon=").append(this.resIcon).append(", launcherClass=").append(this.launcherClass).append(", isSelected=").append(this.selected).append(')').toString();
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class ItemFakeIcon implements Parcelable {
         if (this.resIcon != itemFakeIcon.resIcon) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.canonicalName, itemFakeIcon.canonicalName)) {
+        if (!Intrinsics.areEqual(this.launcherClass, itemFakeIcon.launcherClass)) {
             return false;
         }
         return this.selected == itemFakeIcon.selected;
@@ -77,7 +77,7 @@ public final class ItemFakeIcon implements Parcelable {
     public final int hashCode() {
         // Fields are combined with multiplier 31, then selected adds 1 or 0; this stays consistent
         // with equals.
-        int hashCode = ((((this.name.hashCode() * 31) + this.resIcon) * 31) + this.canonicalName.hashCode()) * 31;
+        int hashCode = ((((this.name.hashCode() * 31) + this.resIcon) * 31) + this.launcherClass.hashCode()) * 31;
         boolean z = this.selected;
         if (z) {
             z = true;
@@ -86,12 +86,12 @@ public final class ItemFakeIcon implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.name);
         parcel.writeInt(this.resIcon);
         // Class is Serializable, so the launch target travels as a serialized object.
-        parcel.writeSerializable(this.canonicalName);
+        parcel.writeSerializable(this.launcherClass);
         parcel.writeInt(this.selected ? 1 : 0);
     }
 }
