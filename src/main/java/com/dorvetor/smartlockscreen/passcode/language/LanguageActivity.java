@@ -305,16 +305,14 @@ public final class LanguageActivity extends BaseActivityNew {
                     ivLoading = null;
                 }
                 if (ivLoading != null) {
-                    // 8 is View.GONE.
-                    ivLoading.setVisibility(8);
+                    ivLoading.setVisibility(View.GONE);
                 }
                 LanguageBinding currentBinding = (LanguageBinding) LanguageActivity.this.binding;
                 if (currentBinding != null) {
                     ivSave = currentBinding.ivSave;
                 }
                 if (ivSave != null) {
-                    // 0 is View.VISIBLE.
-                    ivSave.setVisibility(0);
+                    ivSave.setVisibility(View.VISIBLE);
                 }
                 return Unit.INSTANCE;
             }

@@ -154,7 +154,7 @@ public final class DetailWallpaperActivity extends BaseActivityNew {
             progressView = null;
         }
         if (progressView != null) {
-            progressView.setVisibility(8);
+            progressView.setVisibility(View.GONE);
         }
         if (addToAutoWallpaper) {
             MyDatabaseHelper myDatabaseHelper = this.wallpaperRepository;
@@ -218,7 +218,7 @@ public final class DetailWallpaperActivity extends BaseActivityNew {
         }
         getWindow().setStatusBarColor(0);
         StatusBarHelper.loadBanner(this, ((ActivityDetailBinding) this.binding) != null ? ((ActivityDetailBinding) this.binding).adContainerView : null);
-        ((ActivityDetailBinding) this.binding).llSetWallpaper.setVisibility(8);
+        ((ActivityDetailBinding) this.binding).llSetWallpaper.setVisibility(View.GONE);
         PhotoView photoView = ((ActivityDetailBinding) this.binding).imgDetail;
         ViewCompat.setTransitionName(photoView, "extra_image");
         String stringExtra = getIntent().getStringExtra("extra_image");
@@ -237,7 +237,7 @@ public final class DetailWallpaperActivity extends BaseActivityNew {
                 Log.e("HNV123", LogMessageBuilder.start("downloadFile: ").append(this.imageUrl).append("___")
                         .append(valueOf).append("___ ").append(sb).toString());
                 if (!new File(sb).exists()) {
-                    ((ActivityDetailBinding) this.binding).ivDownload.setVisibility(0);
+                    ((ActivityDetailBinding) this.binding).ivDownload.setVisibility(View.VISIBLE);
                 }
             }
             if (addToAutoWallpaper) {
@@ -253,7 +253,7 @@ public final class DetailWallpaperActivity extends BaseActivityNew {
                     // When hideSetButton is set, the set button stays hidden even after a
                     // successful load.
                     if (!DetailWallpaperActivity.hideSetButton) {
-                        ((ActivityDetailBinding) DetailWallpaperActivity.this.binding).llSetWallpaper.setVisibility(0);
+                        ((ActivityDetailBinding) DetailWallpaperActivity.this.binding).llSetWallpaper.setVisibility(View.VISIBLE);
                     }
                     return false;
                 }
