@@ -48,20 +48,20 @@ object WorkManagerUtils {
             // Returning success here, rather than failure or retry, means WorkManager does not try
             // this run again.
             if (!enabled || !allowOverlayPermission) return Result.success()
-            val serviceName = MainService::class.java
+            val serviceClass = MainService::class.java
 
             // --- KIỂM TRA: Nếu Service đang sống, không gọi start ---
             var isServiceRunning = false
             val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             for (service in manager.getRunningServices(Int.MAX_VALUE)) {
                 // Services are matched by their fully qualified class name.
-                if (serviceName.name == service.service.className) {
+                if (serviceClass.name == service.service.className) {
                     isServiceRunning = true
                     break
                 }
             }
             if (isServiceRunning) return Result.success()
-            val serviceIntent = Intent(context, serviceName)
+            val serviceIntent = Intent(context, serviceClass)
             try {
                 context.startService(serviceIntent)
             } catch (e: Exception) {

@@ -78,9 +78,9 @@ public class PackageReceiver extends BroadcastReceiver {
             String pkgName = context.getPackageName();
             // The data is a package: URI, so its scheme-specific part is the package name, and
             // only updates of this app restart the service.
-            String intentName = intent.getData().getSchemeSpecificPart();
+            String updatedPackage = intent.getData().getSchemeSpecificPart();
 
-            if (pkgName.equals(intentName)) {
+            if (pkgName.equals(updatedPackage)) {
                 startServiceIfEnabled(context);
             }
         }
