@@ -145,7 +145,7 @@ public final class DetailWallpaperActivity extends BaseActivityNew {
      * Hides the progress overlay first, then takes one of the two paths; both end by finishing the
      * screen.
      */
-    public final void saveWallpaper(String str) {
+    public final void saveWallpaper(String path) {
         View progressView;
         ActivityDetailBinding activityDetailBinding = (ActivityDetailBinding) this.binding;
         if (activityDetailBinding != null) {
@@ -159,7 +159,7 @@ public final class DetailWallpaperActivity extends BaseActivityNew {
         if (addToAutoWallpaper) {
             MyDatabaseHelper myDatabaseHelper = this.wallpaperRepository;
             // Only the last path segment is stored, not the full path.
-            String name = new File(str).getName();
+            String name = new File(path).getName();
             Intrinsics.checkNotNullExpressionValue(name, "File(path).name");
             // A result of -1 is reported to the user as a wallpaper that already exists.
             if (myDatabaseHelper.addWallpaper(name) == -1) {
@@ -176,7 +176,7 @@ public final class DetailWallpaperActivity extends BaseActivityNew {
         Intrinsics.checkNotNullExpressionValue(edit, "sharedPref.edit()");
         // Setting the online wallpaper clears both other background keys and turns auto change
         // off, so only this choice stays in effect.
-        edit.putString("wallpaper_online", str);
+        edit.putString("wallpaper_online", path);
         edit.apply();
         SharedPreferences.Editor edit2 = sharedPreferences.edit();
         Intrinsics.checkNotNullExpressionValue(edit2, "sharedPref.edit()");
@@ -227,16 +227,16 @@ public final class DetailWallpaperActivity extends BaseActivityNew {
             // For remote images, the download icon shows only when no file of the same name is in
             // the external files directory.
             if (StringsKt.startsWith(stringExtra, FileSuffixes.remotePrefix(), false)) {
-                File externalFilesDir = getExternalFilesDir((String) null);
+                File externalFilesDir = getExternalFilesDir(null);
                 // When the external files directory is unavailable, the path becomes the text
                 // "null".
-                String valueOf = String.valueOf(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null);
-                File file = new File(valueOf);
+                String filesDirPath = String.valueOf(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null);
+                File file = new File(filesDirPath);
                 String fileName = getFileName(String.valueOf(this.imageUrl));
-                String sb = PathUtils.appendAll(new StringBuilder().append(file.getAbsolutePath()), File.separator, fileName);
+                String localPath = PathUtils.appendAll(new StringBuilder().append(file.getAbsolutePath()), File.separator, fileName);
                 Log.e("HNV123", LogMessageBuilder.start("downloadFile: ").append(this.imageUrl).append("___")
-                        .append(valueOf).append("___ ").append(sb).toString());
-                if (!new File(sb).exists()) {
+                        .append(filesDirPath).append("___ ").append(localPath).toString());
+                if (!new File(localPath).exists()) {
                     ((ActivityDetailBinding) this.binding).ivDownload.setVisibility(View.VISIBLE);
                 }
             }
@@ -272,8 +272,8 @@ public final class DetailWallpaperActivity extends BaseActivityNew {
         finish();
     }
 
-    public final String getFileName(String str) {
-        String fileName = str.substring(StringsKt.lastIndexOf(str, "/", StringsKt.getLastIndex(str), false) + 1, str.length());
+    public final String getFileName(String path) {
+        String fileName = path.substring(StringsKt.lastIndexOf(path, "/", StringsKt.getLastIndex(path), false) + 1, path.length());
         Intrinsics.checkNotNullExpressionValue(fileName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         return fileName;
     }
