@@ -3,6 +3,7 @@ package com.dorvetor.smartlockscreen.passcode;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -44,7 +45,7 @@ public abstract class BaseActivityNew<B extends ViewBinding> extends BaseAppComp
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().addFlags(Integer.MIN_VALUE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().setStatusBarColor(Color.WHITE);
         // setDefaultNightMode is process-wide, so every activity is held in light mode once this
         // runs.

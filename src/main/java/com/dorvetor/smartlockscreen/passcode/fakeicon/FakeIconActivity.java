@@ -2,8 +2,10 @@ package com.dorvetor.smartlockscreen.passcode.fakeicon;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -81,9 +83,8 @@ public final class FakeIconActivity extends BaseActivityNew {
     @Override
     public final void initViews() {
         Window window = getWindow();
-        window.addFlags(Integer.MIN_VALUE);
-        // -1 is 0xFFFFFFFF as an ARGB int, which is opaque white.
-        window.setStatusBarColor(-1);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.WHITE);
         ViewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         StatusBarHelper.loadBanner(this, ((ActivityFakeIconBinding) binding).adContainerView);
