@@ -203,12 +203,12 @@ public class MainService extends Service {
                 int seconds = c.get(Calendar.SECOND);
                 // Seconds into the current 12-hour half, since Calendar.HOUR runs 0 to 11. For
                 // example, 2:05:30 gives 7200 + 300 + 30 = 7530, and the range is 0 to 43199.
-                int seconds2 = hours * 3600 + minutes * 60 + seconds;
-                Log.e("hnv1222221", "ACTION_SCREEN_ON: current_second =  " + seconds2 + "incomming_recent" + incomming_recent);
+                int currentSecond = hours * 3600 + minutes * 60 + seconds;
+                Log.e("hnv1222221", "ACTION_SCREEN_ON: current_second =  " + currentSecond + "incomming_recent" + incomming_recent);
                 // Skips locking for under 3 seconds after a call event. With incomming_recent
                 // 7530, a value of 7532 returns and 7533 locks. A current value below
                 // incomming_recent fails the second test and locks.
-                if(seconds2 - incomming_recent < 3 && seconds2 >= incomming_recent){
+                if(currentSecond - incomming_recent < 3 && currentSecond >= incomming_recent){
                     return;
                 }
                 startUnlockScreen(context);
@@ -222,10 +222,10 @@ public class MainService extends Service {
                 int hours = c.get(Calendar.HOUR);
                 int minutes = c.get(Calendar.MINUTE);
                 int seconds = c.get(Calendar.SECOND);
-                int seconds2 = hours * 3600 + minutes * 60 + seconds;
-                Log.e("hnv1222221", "ACTION_SCREEN_OFF: current_second =  " + seconds2 + "incomming_recent" + incomming_recent);
+                int currentSecond = hours * 3600 + minutes * 60 + seconds;
+                Log.e("hnv1222221", "ACTION_SCREEN_OFF: current_second =  " + currentSecond + "incomming_recent" + incomming_recent);
                 // Same 3-second window as the screen-on branch.
-                if(seconds2 - incomming_recent < 3 && seconds2 >= incomming_recent){
+                if(currentSecond - incomming_recent < 3 && currentSecond >= incomming_recent){
                     return;
                 }
                 startUnlockScreen(context);

@@ -38,21 +38,21 @@ public class MyOutgoingCallHandler extends BroadcastReceiver {
         int seconds = c.get(Calendar.SECOND);
         // Same 12-hour seconds count as MainService, so 2:05:30 gives 7530 and the two stored
         // values compare directly.
-        int seconds2 = hours * 3600 + minutes * 60 + seconds;
+        int currentSecond = hours * 3600 + minutes * 60 + seconds;
         SharedPreferences.Editor editor = prefs.edit();
         Log.e("hnv123456", "onReceive: " + phoneState);
         // Outgoing, ringing and off-hook all set the flag and stamp the time.
         if(intent.getAction().equals("android.intent.action.NEW_OUTGOING_CALL")) {
             editor.putBoolean("incomming_state", true);
-            editor.putInt("incomming_recent", seconds2);
+            editor.putInt("incomming_recent", currentSecond);
             editor.apply();
         } else if (phoneState.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
             editor.putBoolean("incomming_state", true);
-            editor.putInt("incomming_recent", seconds2);
+            editor.putInt("incomming_recent", currentSecond);
             editor.apply();
         } else if (phoneState.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) {
             editor.putBoolean("incomming_state", true);
-            editor.putInt("incomming_recent", seconds2);
+            editor.putInt("incomming_recent", currentSecond);
             editor.apply();
         } else if (phoneState.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
             // Idle clears the flag but keeps the last timestamp. MainService's 3-second window
