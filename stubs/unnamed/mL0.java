@@ -1,12 +1,15 @@
 // Stand-in for Google Mobile Ads SDK internals (not served) (a Dagger factory of AdServiceComponents under its obfuscated name); it provides itself (nothing reads its inputs).
 package unnamed;
 
-public final class mL0 implements rd1 {
-    public mL0(kd1 context, kd1 adConfig, kd1 appId, rd1 webView, rd1 session, rd1 settings, Object extra, int mode) {
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+public final class mL0 implements Provider {
+    public mL0(Factory context, Factory adConfig, Factory appId, Provider webView, Provider session, Provider settings, Object extra, int mode) {
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return this;
     }
 }

@@ -4,51 +4,56 @@ import android.content.Context;
 
 import com.google.android.gms.ads.internal.client.zzq;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+
 public final class AdServiceComponents {
 
-  public final ld1 adConfigProvider;
-  public final ld1 appIdProvider;
+  public final InstanceFactory adConfigProvider;
+  public final InstanceFactory appIdProvider;
 
-  public final rd1 clientProvider;
+  public final Provider clientProvider;
 
-  public final ld1 contextProvider;
+  public final InstanceFactory contextProvider;
 
 
-  public final rd1 sessionProvider;
-  public final rd1 settingsProvider;
+  public final Provider sessionProvider;
+  public final Provider settingsProvider;
 
-  public final rd1 webViewProvider;
+  public final Provider webViewProvider;
 
   public AdServiceComponents(
       Jx0 component, Context appContext, String appId, zzq adServiceTransport) {
-    kd1 contextProvider = ld1.b(appContext);
+    Factory contextProvider = InstanceFactory.create(appContext);
 
-    // The kd1 returned by ld1.b must be an ld1, or this cast throws ClassCastException.
-    this.contextProvider = (ld1) contextProvider;
+    // The Factory returned by InstanceFactory.create must be an InstanceFactory, or this cast throws ClassCastException.
+    this.contextProvider = (InstanceFactory) contextProvider;
 
-      kd1 adConfigProvider = ld1.b(adServiceTransport);
+      Factory adConfigProvider = InstanceFactory.create(adServiceTransport);
 
-      this.adConfigProvider = (ld1) adConfigProvider;
+      this.adConfigProvider = (InstanceFactory) adConfigProvider;
 
-      kd1 appIdProvider = ld1.b(appId);
+      Factory appIdProvider = InstanceFactory.create(appId);
 
-      this.appIdProvider = (ld1) appIdProvider;
+      this.appIdProvider = (InstanceFactory) appIdProvider;
 
-      rd1 adConfigComponentSessionProvider = jd1.c(
+      Provider adConfigComponentSessionProvider = DoubleCheck.provider(
               new yy0(
                       component.p,
                       9));
       this.sessionProvider = adConfigComponentSessionProvider;
 
 
-      rd1 adConfigComponentSettingsProvider = jd1.c(
+      Provider adConfigComponentSettingsProvider = DoubleCheck.provider(
               new Ty0(component.C0, 2));
       this.settingsProvider = adConfigComponentSettingsProvider;
 
 
       // sessionProvider and settingsProvider must already be assigned here, since eS0 reads them
       // through this; built earlier, it would get null.
-      rd1 adConfigComponentWebViewProvider = jd1.c(
+      Provider adConfigComponentWebViewProvider = DoubleCheck.provider(
               new eS0(
                       contextProvider,
                       component.q,
@@ -61,7 +66,7 @@ public final class AdServiceComponents {
                 this.webViewProvider = adConfigComponentWebViewProvider;
 
       // The client provider takes the web view provider as input, so it is created last.
-      rd1 adConfigComponentViewClientProvider = jd1.c(
+      Provider adConfigComponentViewClientProvider = DoubleCheck.provider(
               new mL0(
                       contextProvider,
                       adConfigProvider,

@@ -1,16 +1,19 @@
 package unnamed;
 
-public final class ProviderAdapter implements kd1 {
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-    public final rd1 provider;
+public final class ProviderAdapter implements Factory {
+
+    public final Provider provider;
 
     @Override
-    public final y31 a() {
+    public final y31 get() {
         // Throws ClassCastException if the provider yields something other than an Ft0.
-        return ((Ft0)this.provider.a()).c();
+        return ((Ft0)this.provider.get()).c();
     }
 
-    public ProviderAdapter(rd1 provider) {
+    public ProviderAdapter(Provider provider) {
         
         this.provider = provider;
     }

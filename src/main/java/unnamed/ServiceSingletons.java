@@ -8,7 +8,7 @@ public final class ServiceSingletons implements jL0, bE0 {
   public Object zza_3() {
     // Reading this field makes sure its class is initialized first
     kM0 initTrigger = FM0.b;
-    return lm1.x.zza().a();
+    return lm1.x.zza().get();
   }
 
   /**
