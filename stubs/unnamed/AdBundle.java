@@ -1,6 +1,8 @@
 // Stand-in for Google Mobile Ads SDK internals (not served): the ad state AdResultHandler and NativeAdLoadTask read, filled by the caller.
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.Executor;
 
 public class AdBundle {
@@ -11,6 +13,6 @@ public class AdBundle {
     public Object renderInfo;
     public Object sizeInfo;
     public Object timingInfo;
-    public PendingFuture pendingFuture;
+    public ListenableFuture pendingFuture;
     public Executor executor;
 }

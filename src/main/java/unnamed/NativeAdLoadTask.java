@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
@@ -65,7 +67,7 @@ public final class NativeAdLoadTask implements Callable {
         SignalParams signals2 = assetBundle.signalParams;
         SignalDetails signalDetails = assetBundle.adInfo;
         synchronized (template) {
-            PendingFuture pendingFuture = template.pendingFuture;
+            ListenableFuture pendingFuture = template.pendingFuture;
             if (pendingFuture != null) {
                 FutureUtils.addCallback(pendingFuture, new SignalCallback(signals2, signalDetails), template.executor);
             }
