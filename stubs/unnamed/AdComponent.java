@@ -1,7 +1,7 @@
-// Stand-in for Google Mobile Ads SDK internals (not served) (obfuscated Dagger component whose providers AdServiceComponents reads), filled by the caller.
+// Stand-in for Google Mobile Ads SDK internals (not served) (the Dagger component whose providers AdServiceComponents reads), filled by the caller.
 package unnamed;
 
-public class Jx0 {
+public class AdComponent {
     public Object p;
     public Object C0;
     public Object q;

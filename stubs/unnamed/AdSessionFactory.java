@@ -1,10 +1,10 @@
-// Stand-in for Google Mobile Ads SDK internals (not served) (a Dagger factory of AdServiceComponents under its obfuscated name); it provides itself (nothing reads its inputs).
+// Stand-in for Google Mobile Ads SDK internals (not served) (the Dagger factory of AdServiceComponents' session provider); it provides itself (nothing reads its inputs).
 package unnamed;
 
 import dagger.internal.Provider;
 
-public final class yy0 implements Provider {
-    public yy0(Object source, int mode) {
+public final class AdSessionFactory implements Provider {
+    public AdSessionFactory(Object source, int mode) {
     }
 
     @Override

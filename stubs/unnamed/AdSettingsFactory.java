@@ -1,10 +1,10 @@
-// Stand-in for Google Mobile Ads SDK internals (not served) (a Dagger factory of AdServiceComponents under its obfuscated name); it provides itself (nothing reads its inputs).
+// Stand-in for Google Mobile Ads SDK internals (not served) (the Dagger factory of AdServiceComponents' settings provider); it provides itself (nothing reads its inputs).
 package unnamed;
 
 import dagger.internal.Provider;
 
-public final class Ty0 implements Provider {
-    public Ty0(Object source, int mode) {
+public final class AdSettingsFactory implements Provider {
+    public AdSettingsFactory(Object source, int mode) {
     }
 
     @Override

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads SDK internals (not served) (obfuscated class whose initialization is triggered).
+// Stand-in for Google Mobile Ads SDK internals (not served) (the value InitTrigger holds).
 package unnamed;
 
-public class kM0 {
+public class InitMarker {
 }

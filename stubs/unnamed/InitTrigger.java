@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads SDK internals (not served) (obfuscated holder of a kM0).
+// Stand-in for Google Mobile Ads SDK internals (not served) (the holder of an InitMarker; reading it initializes this class first).
 package unnamed;
 
-public final class FM0 {
-    public static kM0 b = new kM0();
+public final class InitTrigger {
+    public static InitMarker marker = new InitMarker();
 }

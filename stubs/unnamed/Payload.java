@@ -6,6 +6,6 @@ import android.content.Context;
 import com.google.android.gms.internal.ads.zzchb;
 
 public class Payload {
-    public Payload(ClientSource client, Context context, zzchb ads, Settings2 settings, ClientConfig config, String name, NameSource nameSource, RequestInfo requestInfo) {
+    public Payload(ClientSource client, Context context, zzchb ads, SdkSettings settings, ClientConfig config, String name, NameSource nameSource, RequestInfo requestInfo) {
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads SDK internals (not served) (obfuscated provided value).
+// Stand-in for Google Mobile Ads SDK internals (not served) (the value ProviderAdapter provides).
 package unnamed;
 
-public class y31 {
+public class ProvidedValue {
 }

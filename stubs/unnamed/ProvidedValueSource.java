@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads SDK internals (not served) (obfuscated provider result that yields a y31).
+// Stand-in for Google Mobile Ads SDK internals (not served) (the provider result that yields a ProvidedValue).
 package unnamed;
 
-public interface Ft0 {
-    y31 c();
+public interface ProvidedValueSource {
+    ProvidedValue value();
 }

@@ -2,9 +2,9 @@
 package unnamed;
 
 public class ResultCallback {
-    public final Listener2 listener;
+    public final ResultListener listener;
 
-    public ResultCallback(Listener2 listener) {
+    public ResultCallback(ResultListener listener) {
         this.listener = listener;
     }
 }

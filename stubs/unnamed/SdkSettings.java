@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads SDK internals (not served): the SDK settings.
 package unnamed;
 
-public class Settings2 {
+public class SdkSettings {
 }

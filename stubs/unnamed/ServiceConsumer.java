@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads SDK internals (not served) (obfuscated consumer).
+// Stand-in for Google Mobile Ads SDK internals (not served) (a consumer of a service).
 package unnamed;
 
-public interface bE0 {
-    void d(Object service);
+public interface ServiceConsumer {
+    void accept(Object service);
 }

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads SDK internals (not served) (obfuscated session).
+// Stand-in for Google Mobile Ads SDK internals (not served) (a session).
 package unnamed;
 
-public interface Ce0 {
+public interface Session {
 }

@@ -1,7 +1,7 @@
-// Stand-in for Google Mobile Ads SDK internals (not served) (obfuscated session config), filled by the caller.
+// Stand-in for Google Mobile Ads SDK internals (not served) (a session config), filled by the caller.
 package unnamed;
 
-public class Mu0 {
+public class SessionConfig {
     public Object d;
     public Object e;
     public Object h;

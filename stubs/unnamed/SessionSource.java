@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads SDK internals (not served) (obfuscated session factory).
+// Stand-in for Google Mobile Ads SDK internals (not served) (a session factory).
 package unnamed;
 
-public interface Be0 {
-    Ce0 zza_4();
+public interface SessionSource {
+    Session newSession();
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface SettingsSupplier extends CachedProvider {
-    Settings2 supply();
+    SdkSettings supply();
 }

@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads SDK internals (not served) (obfuscated holder of a shared provider input).
+// Stand-in for Google Mobile Ads SDK internals (not served) (the holder of a shared provider input).
 package unnamed;
 
-public final class Xb {
-    public static Object H;
+public final class SharedInput {
+    public static Object value;
 }

@@ -1,14 +1,14 @@
-// Stand-in for Google Mobile Ads SDK internals (not served) (obfuscated holder of a shared provider); a caller sets x.value.
+// Stand-in for Google Mobile Ads SDK internals (not served) (the holder of a shared provider); a caller sets INSTANCE.value.
 package unnamed;
 
 import dagger.internal.Provider;
 
-public final class lm1 {
-    public static final lm1 x = new lm1();
+public final class SharedProviderHolder {
+    public static final SharedProviderHolder INSTANCE = new SharedProviderHolder();
 
     public Provider value;
 
-    public Provider zza() {
+    public Provider provider() {
         return value;
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads SDK internals (not served) (obfuscated supplier).
+// Stand-in for Google Mobile Ads SDK internals (not served) (a supplier).
 package unnamed;
 
-public interface jL0 {
-    Object zza_3();
+public interface SharedValueSupplier {
+    Object get();
 }

@@ -25,7 +25,7 @@ public final class AdServiceComponents {
   public final Provider webViewProvider;
 
   public AdServiceComponents(
-      Jx0 component, Context appContext, String appId, zzq adServiceTransport) {
+      AdComponent component, Context appContext, String appId, zzq adServiceTransport) {
     Factory contextProvider = InstanceFactory.create(appContext);
 
     // The Factory returned by InstanceFactory.create must be an InstanceFactory, or this cast throws ClassCastException.
@@ -40,34 +40,34 @@ public final class AdServiceComponents {
       this.appIdProvider = (InstanceFactory) appIdProvider;
 
       Provider adConfigComponentSessionProvider = DoubleCheck.provider(
-              new yy0(
+              new AdSessionFactory(
                       component.p,
                       9));
       this.sessionProvider = adConfigComponentSessionProvider;
 
 
       Provider adConfigComponentSettingsProvider = DoubleCheck.provider(
-              new Ty0(component.C0, 2));
+              new AdSettingsFactory(component.C0, 2));
       this.settingsProvider = adConfigComponentSettingsProvider;
 
 
-      // sessionProvider and settingsProvider must already be assigned here, since eS0 reads them
+      // sessionProvider and settingsProvider must already be assigned here, since AdWebViewFactory reads them
       // through this; built earlier, it would get null.
       Provider adConfigComponentWebViewProvider = DoubleCheck.provider(
-              new eS0(
+              new AdWebViewFactory(
                       contextProvider,
                       component.q,
                       component.U,
                       this.sessionProvider,
                       this.settingsProvider,
-                      Xb.H,
+                      SharedInput.value,
                       1));
 
                 this.webViewProvider = adConfigComponentWebViewProvider;
 
       // The client provider takes the web view provider as input, so it is created last.
       Provider adConfigComponentViewClientProvider = DoubleCheck.provider(
-              new mL0(
+              new AdViewClientFactory(
                       contextProvider,
                       adConfigProvider,
                       appIdProvider,

@@ -8,9 +8,9 @@ public final class ProviderAdapter implements Factory {
     public final Provider provider;
 
     @Override
-    public final y31 get() {
-        // Throws ClassCastException if the provider yields something other than an Ft0.
-        return ((Ft0)this.provider.get()).c();
+    public final ProvidedValue get() {
+        // Throws ClassCastException if the provider yields something other than a ProvidedValueSource.
+        return ((ProvidedValueSource)this.provider.get()).value();
     }
 
     public ProviderAdapter(Provider provider) {

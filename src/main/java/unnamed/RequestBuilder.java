@@ -22,7 +22,7 @@ public final class RequestBuilder implements DependencyFactory {
         Context context = ((ContextSupplier) this.contextProvider).supply();
 
         zzchb ads = ((AdsSupplier) this.adsProvider).supply();
-        Settings2 settings = ((SettingsSupplier) this.settingsProvider).supply();
+        SdkSettings settings = ((SettingsSupplier) this.settingsProvider).supply();
         ClientConfig config = ConfigHolder.config;
         // The client config must already be set in ConfigHolder before build is called.
         AdUtils.checkNotNull(config);

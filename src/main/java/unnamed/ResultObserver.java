@@ -4,7 +4,7 @@ public final class ResultObserver {
     public final Repository repository;
     public final Scheduler scheduler;
 
-    public final void subscribe(Listener2 listener) {
+    public final void subscribe(ResultListener listener) {
         Scheduler scheduler = this.scheduler;
         Repository repository = this.repository;
         // Each call schedules a new Query over the repository with 0 and hands its result to the

@@ -1,21 +1,21 @@
 package unnamed;
 
-public final class ServiceSingletons implements jL0, bE0 {
+public final class ServiceSingletons implements SharedValueSupplier, ServiceConsumer {
   public static final ServiceSingletons first = new ServiceSingletons();
   public static final ServiceSingletons second = new ServiceSingletons();
 
   @Override
-  public Object zza_3() {
+  public Object get() {
     // Reading this field makes sure its class is initialized first
-    kM0 initTrigger = FM0.b;
-    return lm1.x.zza().get();
+    InitMarker initTrigger = InitTrigger.marker;
+    return SharedProviderHolder.INSTANCE.provider().get();
   }
 
   /**
-   * The argument must be an NE0, or the cast throws ClassCastException.
+   * The argument must be an ActionService, or the cast throws ClassCastException.
    */
   @Override
-  public void d(Object service) {
-    ((NE0) service).s();
+  public void accept(Object service) {
+    ((ActionService) service).perform();
   }
 }

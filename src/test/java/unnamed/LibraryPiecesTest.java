@@ -30,19 +30,19 @@ public class LibraryPiecesTest {
 
     @Test
     public void sessionGetsTheHostOnlyWhenSharedAndIsRegisteredWeakly() {
-        hv0 host = new hv0();
-        host.D = new Mu0();
-        host.D.d = "d";
-        host.D.e = "e";
-        host.D.h = "h";
-        Wu0 shared = (Wu0) new SessionCreator(host, "s1", true).zza_4();
-        Wu0 own = (Wu0) new SessionCreator(host, "s2", false).zza_4();
+        SessionHost host = new SessionHost();
+        host.config = new SessionConfig();
+        host.config.d = "d";
+        host.config.e = "e";
+        host.config.h = "h";
+        SessionImpl shared = (SessionImpl) new SessionCreator(host, "s1", true).newSession();
+        SessionImpl own = (SessionImpl) new SessionCreator(host, "s2", false).newSession();
         assertSame(host, shared.host);
         assertNull(own.host);
         assertEquals(Arrays.asList("s2", "d", "e", "h"), Arrays.asList(own.id, own.d, own.e, own.h));
-        assertEquals(2, host.R.size());
-        assertSame(shared, ((WeakReference<?>) host.R.get(0)).get());
-        assertSame(own, ((WeakReference<?>) host.R.get(1)).get());
+        assertEquals(2, host.sessions.size());
+        assertSame(shared, ((WeakReference<?>) host.sessions.get(0)).get());
+        assertSame(own, ((WeakReference<?>) host.sessions.get(1)).get());
     }
 
     @Test
