@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.dorvetor.smartlockscreen.passcode.R;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 /** Puts the banner ad into a screen's container, or hides the container for an ad-free user. */
@@ -25,7 +26,7 @@ public final class StatusBarHelper {
         int widthDp = (int) (metrics.widthPixels / metrics.density);
         AdView adView = new AdView(activity);
         adView.setAdUnitId(activity.getString(R.string.admob_banner_id));
-        adView.setAdSize(AdSizeFactory.getAdaptiveBannerAdSize(activity, widthDp));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, widthDp));
         container.addView(adView);
         adView.setAdListener(new AdLoadListener(container));
         adView.loadAd(new AdRequest(new AdRequest.Builder()));

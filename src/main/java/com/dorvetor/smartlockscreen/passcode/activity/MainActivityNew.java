@@ -39,6 +39,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.internal.client.zzfl;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.tasks.Task;
@@ -78,7 +80,6 @@ import unnamed.AdConsentChecker;
 import unnamed.RateDialogBuilder;
 import unnamed.AppPrefs;
 import unnamed.PermissionCallback;
-import unnamed.NativeAdOptions;
 import unnamed.MainViewModel;
 import unnamed.ErrorLog;
 import unnamed.RateCallback;
@@ -90,7 +91,6 @@ import unnamed.SevenKeyListener;
 import unnamed.ExitKeyListener;
 import unnamed.ClickDispatcher;
 import unnamed.OpenWallpaperListener;
-import unnamed.NativeAdLoader;
 import unnamed.PassManagementOpener;
 import unnamed.AdRequest;
 import unnamed.GalleryClickListener;
@@ -176,19 +176,19 @@ public class MainActivityNew extends BaseAppCompatActivity {
         // The native ad is requested only when ads are enabled and the user is not premium. Its
         // view starts hidden and is passed only to the loaded-ad listener.
         if (MyApplication.nativeAdEnabled && !AdConsentChecker.Companion.getInstance(this).isPremium()) {
-            NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, getString(R.string.admob_native_id));
+            AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.admob_native_id));
             nativeAds.setVisibility(View.GONE);
             builder.forNativeAd(new NativeAdLoadedListener(this, callback, nativeAds));
-            NativeAdOptions.Builder options = new NativeAdOptions.Builder();
+            VideoOptions.Builder options = new VideoOptions.Builder();
             options.startMuted = false;
-            NativeAdOptions videoOptions = new NativeAdOptions(options);
+            VideoOptions videoOptions = new VideoOptions(options);
             // A failure to set ad options is only logged, and the ad is still built and loaded.
             try {
                 builder.service.setNativeAdOptions(new zzblw(4, false, -1, false, 1, new zzfl(videoOptions), false, 0, 0, false));
             } catch (RemoteException e) {
                 ErrorLog.warn("Failed to specify native ad options", e);
             }
-            NativeAdLoader loader = builder.build();
+            AdLoader loader = builder.build();
             loader.loadAd(new AdRequest(new AdRequest.Builder()));
         }
         // Asks for phone state at start. This callback is kept in permissionListener, which the

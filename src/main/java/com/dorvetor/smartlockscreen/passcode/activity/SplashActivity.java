@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.dorvetor.smartlockscreen.passcode.BaseActivity;
 import com.dorvetor.smartlockscreen.passcode.R;
@@ -46,7 +47,6 @@ import unnamed.MobileAdsInitTask;
 import unnamed.MobileAdsInitializer;
 import unnamed.OnSplashLoaded;
 import unnamed.OnSplashTimeout;
-import unnamed.OpenAdLoader;
 
 /**
  * Splash screen. A 2-second progress bar runs first; the screen then sends the user to the
@@ -148,7 +148,7 @@ public class SplashActivity extends BaseActivity {
 
         AdLoadCallbackWrapper callbackWrapper = new AdLoadCallbackWrapper(listener);
 
-        OpenAdLoader.load(activity, adId, request, callbackWrapper);
+        AppOpenAd.load(activity, adId, request, callbackWrapper);
     }
 
     public final boolean hasSeenLanguage() {

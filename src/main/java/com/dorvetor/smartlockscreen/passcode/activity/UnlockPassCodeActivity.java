@@ -41,6 +41,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextClock;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.dorvetor.smartlockscreen.passcode.BaseActivity;
@@ -75,7 +76,6 @@ import unnamed.ToastHelper;
 import unnamed.AdRequest;
 import unnamed.BackLongClickListener;
 import unnamed.DialogHelper;
-import unnamed.AdSizeFactory;
 import unnamed.ScreenTimeoutAction;
 import unnamed.ReceiverRegistrar;
 import unnamed.FingerprintCallback;
@@ -530,7 +530,7 @@ public class UnlockPassCodeActivity extends BaseActivity implements PasscodeList
                                 Display display = getWindowManager().getDefaultDisplay();
                                 DisplayMetrics outMetrics = new DisplayMetrics();
                                 display.getMetrics(outMetrics);
-                                adView.setAdSize(AdSizeFactory.getAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density)));
+                                adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density)));
                                 AdRequest.Builder builder = new AdRequest.Builder();
                                 adView.loadAd(new AdRequest(builder));
                                 adView.setAdListener(new AdLoadListener(adContainerView));
