@@ -1,5 +1,5 @@
 // Stand-in for the unserved HTTP client's request queue (Fast-Android-Networking's
-// ANRequestQueue), under the alias the decompiled code uses: a real GET on a background thread,
+// ANRequestQueue), under the name the app's code uses: a real GET on a background thread,
 // the parsed JSON handed to the request's listener on the main thread.
 package unnamed;
 

@@ -1,5 +1,5 @@
 // Stand-in for the unserved HTTP client's GET request (the shape of Fast-Android-Networking's
-// ANRequest with GetRequestBuilder), under the alias the decompiled code uses. ConfigManager runs it.
+// ANRequest with GetRequestBuilder), under the name the app's code uses. ConfigManager runs it.
 package unnamed;
 
 public class ConfigRequest<T> {

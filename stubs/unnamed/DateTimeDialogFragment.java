@@ -1,5 +1,5 @@
 // Stand-in for the date-time picker dialog the app bundles (a customised kunzisoft
-// SwitchDateTimeDialogFragment, not served), under the alias the decompiled code uses: a date and a
+// SwitchDateTimeDialogFragment, not served), under the name the app's code uses: a date and a
 // time picker between minimumDateTime and maximumDateTime, reporting the pick to onDateSetListener.
 package unnamed;
 

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' internal logger (com.google.android.gms.ads.internal.util.client
-// .zzm), which the decompiled code reaches under this alias. It writes to logcat under "Ads".
+// .zzm), which the app's code reaches under this name. It writes to logcat under "Ads".
 package unnamed;
 
 import android.util.Log;
