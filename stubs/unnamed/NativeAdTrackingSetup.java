@@ -6,5 +6,5 @@ import java.util.concurrent.Executor;
 public class NativeAdTrackingSetup {
     public ViewabilityTracker viewabilityTracker;
     public Executor handler;
-    public NativeAdPerformanceCalculator activeViewTracker;
+    public ActiveViewTracker activeViewTracker;
 }

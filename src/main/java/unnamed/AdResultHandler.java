@@ -8,7 +8,7 @@ public final class AdResultHandler implements Mapper {
                 AdBundle adBundle = (AdBundle) this.source;
                 JsBridge jsBridge = (JsBridge) obj;
                 jsBridge.registerHandler("/result", adBundle.resultValue);
-                ((JsContextImpl) jsBridge.getJsContext()).loadAd(null, adBundle.resource, adBundle.resource, adBundle.resource, adBundle.resource, false, null, new AdEvent(adBundle.eventData, null), null, null, adBundle.trackingInfo, adBundle.renderInfo, adBundle.sizeInfo, adBundle.timingInfo, null, null, null, null);
+                ((JsContext) jsBridge.getJsContext()).loadAd(null, adBundle.resource, adBundle.resource, adBundle.resource, adBundle.resource, false, null, new AdEvent(adBundle.eventData, null), null, null, adBundle.trackingInfo, adBundle.renderInfo, adBundle.sizeInfo, adBundle.timingInfo, null, null, null, null);
                 return jsBridge;
             }
             default: {

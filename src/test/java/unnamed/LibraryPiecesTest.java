@@ -117,7 +117,7 @@ public class LibraryPiecesTest {
         bundle.resource = new AdResource();
         bundle.timingInfo = "time";
         List<Object> calls = new ArrayList<>();
-        JsBridge bridge = fake(JsBridge.class, calls, fake(JsContextImpl.class, calls, null));
+        JsBridge bridge = fake(JsBridge.class, calls, fake(JsContext.class, calls, null));
         assertSame(bridge, new AdResultHandler(bundle, 0).apply(bridge));
         assertEquals(Arrays.asList("registerHandler", "/result", "result"), calls.get(0));
         List<?> load = (List<?>) calls.get(2);
