@@ -2,12 +2,16 @@
 // MyApplication.initAppServices passes: a singleton that ignores the completion.
 package unnamed;
 
-public final class SdkInitCallback {
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public final class SdkInitCallback implements OnInitializationCompleteListener {
     public static final SdkInitCallback INSTANCE = new SdkInitCallback();
 
     private SdkInitCallback() {
     }
 
-    public final void onInitializationComplete() {
+    @Override
+    public final void onInitializationComplete(InitializationStatus status) {
     }
 }

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import androidx.multidex.MultiDexApplication;
 
+import com.google.android.gms.ads.MobileAds;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -24,7 +25,6 @@ import kotlinx.coroutines.Dispatchers;
 import unnamed.AppInitializer;
 import unnamed.DataPreloader;
 import unnamed.SdkInitCallback;
-import unnamed.SdkInitializer;
 
 /**
  * Holds the process-wide instance and keeps a rough count of live activities through its own
@@ -54,7 +54,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
                     WebView.setDataDirectorySuffix(processName);
                 }
             }
-            SdkInitializer.initialize(instance, SdkInitCallback.INSTANCE);
+            MobileAds.initialize(instance, SdkInitCallback.INSTANCE);
         } catch (Exception e) {
             e.printStackTrace();
         }
