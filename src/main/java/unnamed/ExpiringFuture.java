@@ -1,11 +1,13 @@
 package unnamed;
 
+import java.util.concurrent.Future;
+
 public final class ExpiringFuture {
-    public final AdFuture future;
+    public final Future future;
     public final TimeSource clock;
     public final long expiresAt;
 
-    public ExpiringFuture(AdFuture future, long duration, TimeSource clock) {
+    public ExpiringFuture(Future future, long duration, TimeSource clock) {
         this.future = future;
         this.clock = clock;
         this.expiresAt = clock.now() + duration;

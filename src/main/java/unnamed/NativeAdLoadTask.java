@@ -5,18 +5,19 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
 
 import org.json.JSONObject;
 
 public final class NativeAdLoadTask implements Callable {
     public final AdLoaderHolder loaderHolder;
-    public final AdFuture adFuture;
-    public final AdFuture templateFuture;
+    public final Future adFuture;
+    public final Future templateFuture;
     public final AdRequestParams adRequest;
     public final SignalParams signals;
     public final JSONObject adJson;
 
-    public NativeAdLoadTask(AdLoaderHolder loaderHolder, AdFuture adFuture, AdFuture templateFuture, AdRequestParams adRequest, SignalParams signals, JSONObject adJson) {
+    public NativeAdLoadTask(AdLoaderHolder loaderHolder, Future adFuture, Future templateFuture, AdRequestParams adRequest, SignalParams signals, JSONObject adJson) {
         this.loaderHolder = loaderHolder;
         this.adFuture = adFuture;
         this.templateFuture = templateFuture;
@@ -28,8 +29,8 @@ public final class NativeAdLoadTask implements Callable {
     @Override
     public final Object call() throws InterruptedException, ExecutionException {
         AdLoaderHolder adLoaderHolder = this.loaderHolder;
-        AdFuture payloadFuture = this.adFuture;
-        AdFuture templateFuture2 = this.templateFuture;
+        Future payloadFuture = this.adFuture;
+        Future templateFuture2 = this.templateFuture;
         AdRequestParams adRequest2 = this.adRequest;
         SignalParams signalParams = this.signals;
         JSONObject adJson2 = this.adJson;
@@ -81,7 +82,7 @@ public final class NativeAdLoadTask implements Callable {
             trackingSetup.viewabilityTracker.addListener(new ViewportListener(webView), trackingSetup.handler);
             trackingSetup.viewabilityTracker.addListener(new VisibilityListener(webView), trackingSetup.handler);
             ViewabilityTracker viewabilityTracker = trackingSetup.viewabilityTracker;
-            NativeAdPerformanceCalculator calculator = trackingSetup.activeViewTracker;
+            ActiveViewTracker calculator = trackingSetup.activeViewTracker;
             viewabilityTracker.addListener(calculator, trackingSetup.handler);
             trackingSetup.activeViewTracker.webView = webView;
             webView.registerHandler("/trackActiveViewUnit", new ActiveViewHandler(trackingSetup));
