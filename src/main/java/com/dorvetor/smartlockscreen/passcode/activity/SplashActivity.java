@@ -223,7 +223,7 @@ public class SplashActivity extends BaseActivity {
 
         ConfigRequest<Object> request = new ConfigRequest<>(builder);
         request.listener = new ConfigResponseLogger();
-        request.mode = 2;
+        request.mode = ConfigRequest.JSON_ARRAY;
 
         ConfigManager.getInstance().enqueue(request);
 
