@@ -1,4 +1,4 @@
-// Stand-in for the app's wallpaper server (the host behind Log2.dataDir(), which cannot be had): a small
+// Stand-in for the app's wallpaper server (the host behind ServerConfig.baseUrl(), which cannot be had): a small
 // local HTTP server on 127.0.0.1 serving the files of one folder -- config_lockscreen_wallpaper.json
 // (a JSON array of {"categoryName", "count", "listWallpaper": [picture address, ...]}) and the pictures.
 // In served .json files the text {base} becomes the server's own base address, so picture addresses
@@ -7,7 +7,7 @@
 // Start (the app's setting wallpaper_server_url points at port 8090):
 //   java -cp target/classes wallpaperserver.WallpaperServer [port, default 8090] [folder, default wallpaper-server]
 // From a test: WallpaperServer server = WallpaperServer.start(tempFolder, 0);   // a free port
-//   System.setProperty("wallpaper.server", server.baseUrl());   // read by Log2.dataDir()
+//   System.setProperty("wallpaper.server", server.baseUrl());   // read by ServerConfig.baseUrl()
 //   ... server.stop();
 package wallpaperserver;
 

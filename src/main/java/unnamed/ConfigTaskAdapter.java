@@ -135,7 +135,7 @@ public final class ConfigTaskAdapter implements CursorCallback.Reader, OnComplet
             if (collection == null || used.contains(collection)) {
                 break;
             }
-            Log2.info(1, "IndexBackfiller", "Processing collection: %s", collection);
+            ServerConfig.debug(1, "IndexBackfiller", "Processing collection: %s", collection);
             CollectionStore collectionStore2 = worker.collections.get();
             IndexStore indexStore = worker.indexStores.get();
             IndexState.CursorPosition offset = collectionStore2.getPosition(collection);
@@ -179,7 +179,7 @@ public final class ConfigTaskAdapter implements CursorCallback.Reader, OnComplet
             Key key = latest.key();
             int maxPersisted = Math.max(maxVersion, offset.getValue());
             Offset offset2 = new Offset(sequence, key, maxPersisted);
-            Log2.info(1, "IndexBackfiller", "Updating offset: %s", offset2);
+            ServerConfig.debug(1, "IndexBackfiller", "Updating offset: %s", offset2);
             collectionStore2.updateOffset(collection, offset2);
             // The budget shrinks by the index entries written, not by the records read.
             remaining -= indexMap.size();

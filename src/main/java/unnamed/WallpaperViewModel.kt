@@ -14,7 +14,7 @@ import java.net.URL
 
 /**
  * The online wallpaper categories: config_lockscreen_wallpaper.json on the wallpaper server
- * (Log2.dataDir()), the same file the splash requests at start-up. Nothing is emitted before the
+ * (ServerConfig.baseUrl()), the same file the splash requests at start-up. Nothing is emitted before the
  * list is read; when it cannot be read the list is empty (only the offline tab).
  */
 class WallpaperViewModel : ViewModel() {
@@ -48,7 +48,7 @@ class WallpaperViewModel : ViewModel() {
 
         private fun readCategories(): List<CategoryWallpaper> {
             val categories = try {
-                val connection = URL(Log2.dataDir() + CONFIG_FILE).openConnection() as HttpURLConnection
+                val connection = URL(ServerConfig.baseUrl() + CONFIG_FILE).openConnection() as HttpURLConnection
                 connection.connectTimeout = 10000
                 connection.readTimeout = 10000
                 val text = try {

@@ -42,7 +42,7 @@ import unnamed.CountdownTimer;
 import unnamed.DelayedSplashTask;
 import unnamed.ConfigResponseLogger;
 import unnamed.LoadCallback;
-import unnamed.Log2;
+import unnamed.ServerConfig;
 import unnamed.MobileAdsInitTask;
 import unnamed.MobileAdsInitializer;
 import unnamed.OnSplashLoaded;
@@ -215,7 +215,7 @@ public class SplashActivity extends BaseActivity {
         adLayout = findViewById(R.id.ctlLoadAds);
         progressBar.setMax(2000);
 
-        String configPath = Log2.dataDir() + "config_lockscreen_wallpaper.json";
+        String configPath = ServerConfig.baseUrl() + "config_lockscreen_wallpaper.json";
 
         ConfigRequest.Builder<Object> builder = new ConfigRequest.Builder<>(configPath);
         builder.context = this;
