@@ -132,7 +132,7 @@ public class LibraryPiecesTest {
 
         List<JsResult> done = new ArrayList<>();
         JsResult js = new JsResult(done::add);
-        new CancelClickListener2(js).onClick(null, DialogInterface.BUTTON_NEGATIVE);
+        new JsResultCancelListener(js).onClick(null, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(Collections.singletonList(js), done);
         assertFalse(js.getResult());
     }

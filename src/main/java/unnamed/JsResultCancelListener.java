@@ -3,11 +3,11 @@ package unnamed;
 import android.content.DialogInterface;
 import android.webkit.JsResult;
 
-public final class CancelClickListener2 implements DialogInterface.OnClickListener {
+public final class JsResultCancelListener implements DialogInterface.OnClickListener {
 
     public final JsResult result;
 
-    public CancelClickListener2(JsResult result) {
+    public JsResultCancelListener(JsResult result) {
         
         this.result = result;
     }
