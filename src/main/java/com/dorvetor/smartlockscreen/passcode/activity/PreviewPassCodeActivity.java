@@ -40,7 +40,7 @@ import unnamed.SevenKeyListener;
 import unnamed.TwoKeyListener;
 import unnamed.ViewBinding;
 import unnamed.ViewFinder;
-import unnamed.ZeroKeyListener;
+import unnamed.PreviewNineKeyListener;
 
 /**
  * Preview screen for the passcode keypad. It shows the date and a clock, collects up to maxLength
@@ -317,7 +317,7 @@ public final class PreviewPassCodeActivity extends BaseActivityNew {
         ((PassCodeBinding)viewBinding).keypad.eightBtn.setOnClickListener(new OneKeyListener(this, 3));
         viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
-        ((PassCodeBinding)viewBinding).keypad.nineBtn.setOnClickListener(new ZeroKeyListener(this, 2));
+        ((PassCodeBinding)viewBinding).keypad.nineBtn.setOnClickListener(new PreviewNineKeyListener(this, 2));
         viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
         ((PassCodeBinding)viewBinding).keypad.zeroBtn.setOnClickListener(new PasscodeClickListener(this, 1));

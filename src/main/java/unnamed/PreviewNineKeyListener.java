@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dorvetor.smartlockscreen.passcode.activity.PreviewPassCodeActivity;
 
-public final class ZeroKeyListener implements View.OnClickListener {
+public final class PreviewNineKeyListener implements View.OnClickListener {
     public final int actionType;
     public final Object host;
 
@@ -19,7 +19,7 @@ public final class ZeroKeyListener implements View.OnClickListener {
         }
     }
 
-    public ZeroKeyListener(Object host, int actionType) {
+    public PreviewNineKeyListener(Object host, int actionType) {
         this.actionType = actionType;
         this.host = host;
     }
