@@ -42,7 +42,7 @@ import unnamed.FiveKeyListener;
 import unnamed.FourKeyListener;
 import unnamed.OneKeyListener;
 import unnamed.PasswordManagementBinding;
-import unnamed.PinDayRadioListener;
+import unnamed.PinHourRadioListener;
 import unnamed.PinOptionListener;
 import unnamed.RadioOptionListener;
 import unnamed.TemporaryPinRadioListener;
@@ -307,7 +307,7 @@ public final class PasswordManagementActivity extends BaseActivityNew {
         // Shares RadioOptionListener with radioTypePinCurrentTime. Only the last argument tells
         // the two options apart.
         viewBinding.radioTypePinDay.setOnClickListener(new RadioOptionListener(this, viewBinding, 0));
-        viewBinding.radioTypePinHour.setOnClickListener(new PinDayRadioListener(this, viewBinding, 0));
+        viewBinding.radioTypePinHour.setOnClickListener(new PinHourRadioListener(this, viewBinding, 0));
         viewBinding.radioTypePinMinute.setOnClickListener(new TemporaryPinRadioListener(this, viewBinding));
         viewBinding.radioTypeTemporaryPin.setOnClickListener(new ExpiryRadioListener(this, viewBinding));
 

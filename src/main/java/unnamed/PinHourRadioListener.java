@@ -5,11 +5,11 @@ import android.view.View;
 import com.dorvetor.smartlockscreen.passcode.activity.PasswordManagementActivity;
 
 /** The "PIN + hour" radio (a 4-digit PIN, 2 hour digits follow). */
-public final class PinDayRadioListener implements View.OnClickListener {
+public final class PinHourRadioListener implements View.OnClickListener {
     public final PasswordManagementActivity host;
     public final PasswordManagementBinding binding;
 
-    public PinDayRadioListener(PasswordManagementActivity host, PasswordManagementBinding binding, int mode) {
+    public PinHourRadioListener(PasswordManagementActivity host, PasswordManagementBinding binding, int mode) {
         this.host = host;
         this.binding = binding;
     }
