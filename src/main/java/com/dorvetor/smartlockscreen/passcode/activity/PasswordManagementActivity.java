@@ -45,7 +45,7 @@ import unnamed.PasswordManagementBinding;
 import unnamed.PinHourRadioListener;
 import unnamed.PinOptionListener;
 import unnamed.RadioOptionListener;
-import unnamed.TemporaryPinRadioListener;
+import unnamed.PinMinuteRadioListener;
 import unnamed.ThreeKeyListener;
 import unnamed.TimeOptionListener;
 import unnamed.ToastHelper;
@@ -308,7 +308,7 @@ public final class PasswordManagementActivity extends BaseActivityNew {
         // the two options apart.
         viewBinding.radioTypePinDay.setOnClickListener(new RadioOptionListener(this, viewBinding, 0));
         viewBinding.radioTypePinHour.setOnClickListener(new PinHourRadioListener(this, viewBinding, 0));
-        viewBinding.radioTypePinMinute.setOnClickListener(new TemporaryPinRadioListener(this, viewBinding));
+        viewBinding.radioTypePinMinute.setOnClickListener(new PinMinuteRadioListener(this, viewBinding));
         viewBinding.radioTypeTemporaryPin.setOnClickListener(new ExpiryRadioListener(this, viewBinding));
 
         TextView tvTimeExpires = ((PasswordManagementBinding) binding).tvTimeExpires;

@@ -5,11 +5,11 @@ import android.view.View;
 import com.dorvetor.smartlockscreen.passcode.activity.PasswordManagementActivity;
 
 /** The "PIN + minute" radio (a 4-digit PIN, 2 minute digits follow). */
-public final class TemporaryPinRadioListener implements View.OnClickListener {
+public final class PinMinuteRadioListener implements View.OnClickListener {
     public final PasswordManagementActivity host;
     public final PasswordManagementBinding binding;
 
-    public TemporaryPinRadioListener(PasswordManagementActivity host, PasswordManagementBinding binding) {
+    public PinMinuteRadioListener(PasswordManagementActivity host, PasswordManagementBinding binding) {
         this.host = host;
         this.binding = binding;
     }
