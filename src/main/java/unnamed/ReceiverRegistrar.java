@@ -17,7 +17,7 @@ public final class ReceiverRegistrar {
 
     public final Context context;
     public final IntentFilter filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
-    public FingerprintCallback callback;
+    public HomeKeyCallback callback;
     public Receiver receiver;
 
     public ReceiverRegistrar(Context context) {

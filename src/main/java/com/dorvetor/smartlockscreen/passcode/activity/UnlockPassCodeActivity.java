@@ -78,7 +78,7 @@ import unnamed.BackLongClickListener;
 import unnamed.DialogHelper;
 import unnamed.ScreenTimeoutAction;
 import unnamed.ReceiverRegistrar;
-import unnamed.FingerprintCallback;
+import unnamed.HomeKeyCallback;
 import unnamed.ImageLoader;
 import unnamed.CancelClickListener;
 import unnamed.AdLoadListener;
@@ -931,7 +931,7 @@ public class UnlockPassCodeActivity extends BaseActivity implements PasscodeList
     private void registerReceiver() {
         receiverHelper = new ReceiverRegistrar(this);
 
-        receiverHelper.callback = new FingerprintCallback(this);
+        receiverHelper.callback = new HomeKeyCallback(this);
         receiverHelper.receiver = receiverHelper.new Receiver();
         receiverHelper.registerReceiver();
     }
