@@ -76,7 +76,7 @@ import unnamed.ToastHelper;
 import unnamed.AdRequest;
 import unnamed.BackLongClickListener;
 import unnamed.DialogHelper;
-import unnamed.ScreenTimeoutAction;
+import unnamed.GarbageCollectAction;
 import unnamed.ReceiverRegistrar;
 import unnamed.HomeKeyCallback;
 import unnamed.ImageLoader;
@@ -243,7 +243,7 @@ public class UnlockPassCodeActivity extends BaseActivity implements PasscodeList
     }
 
 
-    public ScreenTimeoutAction memoryRunnable = ScreenTimeoutAction.INSTANCE;
+    public GarbageCollectAction memoryRunnable = GarbageCollectAction.INSTANCE;
 
     public final void checkPassword() {
         String password = "";
