@@ -91,7 +91,7 @@ import unnamed.ClickAction;
 import unnamed.TwoKeyListener;
 import unnamed.EightKeyListener;
 import unnamed.FiveKeyListener;
-import unnamed.DelayedFinishRunnable;
+import unnamed.LockScreenRelauncher;
 import unnamed.FourKeyListener;
 
 public class UnlockPassCodeActivity extends BaseActivity implements PasscodeListener {
@@ -578,7 +578,7 @@ public class UnlockPassCodeActivity extends BaseActivity implements PasscodeList
         if (fingerprintTimer != null) {
             fingerprintTimer.cancel();
         }
-        new Handler().postDelayed(new DelayedFinishRunnable(this, 7), 500);
+        new Handler().postDelayed(new LockScreenRelauncher(this, 7), 500);
         super.onDestroy();
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.dorvetor.smartlockscreen.passcode.activity.UnlockPassCodeActivity;
 
-public final class DelayedFinishRunnable implements Runnable {
+public final class LockScreenRelauncher implements Runnable {
     public final int actionType;
     public final Object host;
 
@@ -24,7 +24,7 @@ public final class DelayedFinishRunnable implements Runnable {
         }
     }
 
-    public DelayedFinishRunnable(Object host, int actionType) {
+    public LockScreenRelauncher(Object host, int actionType) {
         this.actionType = actionType;
         this.host = host;
     }
