@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.dorvetor.smartlockscreen.passcode.BaseActivity;
 import com.dorvetor.smartlockscreen.passcode.R;
 
-import unnamed.StatusBarHelper;
+import unnamed.BannerHelper;
 
 /**
  * Keypad screen for entering a new passcode of passcodeLength digits. The entry and its type are
@@ -84,7 +84,7 @@ public class ActivityCreatePasscode extends BaseActivity {
 		Log.d("dev4721", "create keypad activity");
 		setContentView(R.layout.activity_create_passcode);
 		ButterKnife.bind(this);
-		StatusBarHelper.loadBanner(this,adContainerView);
+		BannerHelper.loadBanner(this,adContainerView);
 		passcodeBuilder = new StringBuilder();
 		passcodeLength = getIntent().getIntExtra("LENGTH_PASSCODE", 6);
 		// Without the extra, passcodeType stays "". That matches no case below, so the layout's

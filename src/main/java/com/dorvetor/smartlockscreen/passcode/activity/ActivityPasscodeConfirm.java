@@ -39,7 +39,7 @@ import unnamed.FiveKeyListener;
 import unnamed.FourKeyListener;
 import unnamed.IndexedClickListener;
 import unnamed.SevenKeyListener;
-import unnamed.StatusBarHelper;
+import unnamed.BannerHelper;
 import unnamed.TwoKeyListener;
 
 public class ActivityPasscodeConfirm extends BaseActivity {
@@ -168,7 +168,7 @@ public class ActivityPasscodeConfirm extends BaseActivity {
         if(intent.hasExtra("type_pass_code")) {
             this.passcodeType = intent.getStringExtra("type_pass_code");
         }
-        StatusBarHelper.loadBanner(this, adContainerView);
+        BannerHelper.loadBanner(this, adContainerView);
         switch (Objects.requireNonNull(this.passcodeType)) {
             case "type_pin_day":
             case "type_pin_current_time":

@@ -31,7 +31,7 @@ import unnamed.FiveKeyListener;
 import unnamed.NineKeyListener;
 import unnamed.OneKeyListener;
 import unnamed.SevenKeyListener;
-import unnamed.StatusBarHelper;
+import unnamed.BannerHelper;
 import unnamed.ThreeKeyListener;
 import unnamed.TwoKeyListener;
 
@@ -94,7 +94,7 @@ public class ActivityPasscodeOld extends BaseActivity {
 
         enteredPin = new StringBuilder();
 
-        StatusBarHelper.loadBanner( this,
+        BannerHelper.loadBanner( this,
                 (FrameLayout) findViewById( R.id.adView ) );
 
         ((RelativeLayout) findViewById( R.id.one_btn )).setOnClickListener(

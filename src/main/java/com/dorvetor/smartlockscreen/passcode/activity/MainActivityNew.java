@@ -107,7 +107,7 @@ import unnamed.ConfigTaskAdapter;
 import unnamed.PermissionRequest;
 import unnamed.CropResultHandler;
 import unnamed.NativeAdCallback;
-import unnamed.StatusBarHelper;
+import unnamed.BannerHelper;
 import unnamed.TwoKeyListener;
 import unnamed.FiveKeyListener;
 import unnamed.FourKeyListener;
@@ -235,7 +235,7 @@ public class MainActivityNew extends BaseAppCompatActivity {
         checkUpdate();
         EventBus.getDefault().register(this);
         initFirestore();
-        StatusBarHelper.loadBanner(this, adContainerView);
+        BannerHelper.loadBanner(this, adContainerView);
         // Created last, which is why onResume checks it for null.
         viewModel = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras()).get(MainViewModel.class);
     }

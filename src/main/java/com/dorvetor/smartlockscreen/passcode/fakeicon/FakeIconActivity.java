@@ -26,7 +26,7 @@ import unnamed.ActivityFakeIconBinding;
 import unnamed.EightKeyListener;
 import unnamed.FakeIconAdapter;
 import unnamed.FakeIconClickHandler;
-import unnamed.StatusBarHelper;
+import unnamed.BannerHelper;
 import unnamed.ViewBinding;
 import unnamed.ViewFinder;
 
@@ -87,7 +87,7 @@ public final class FakeIconActivity extends BaseActivityNew {
         window.setStatusBarColor(Color.WHITE);
         ViewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        StatusBarHelper.loadBanner(this, ((ActivityFakeIconBinding) binding).adContainerView);
+        BannerHelper.loadBanner(this, ((ActivityFakeIconBinding) binding).adContainerView);
 
         // The list order is the saved index: 0 is the default entry and 7 the calls entry.
         // Reordering or inserting entries changes which entry an already stored index selects.

@@ -12,7 +12,7 @@ import com.dorvetor.smartlockscreen.passcode.R
 import com.dorvetor.smartlockscreen.passcode.databinding.ActivityAutoChangeWallpaperBinding
 import unnamed.MyDatabaseHelper
 import com.dorvetor.smartlockscreen.passcode.gallery.MyApplication
-import unnamed.StatusBarHelper
+import unnamed.BannerHelper
 import unnamed.AdManager
 import unnamed.ClickDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -76,7 +76,7 @@ class AutoChangeWallpaperActivity : BaseActivityNew<ActivityAutoChangeWallpaperB
                 "wallpaper_random", false
             )
         )
-        StatusBarHelper.loadBanner(this, binding.adContainerView)
+        BannerHelper.loadBanner(this, binding.adContainerView)
     }
 
     override fun onBackAction() {

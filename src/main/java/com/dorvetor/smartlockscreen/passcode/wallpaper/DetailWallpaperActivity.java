@@ -44,7 +44,7 @@ import unnamed.FileSuffixes;
 import unnamed.LogMessageBuilder;
 import unnamed.MyDatabaseHelper;
 import unnamed.PathUtils;
-import unnamed.StatusBarHelper;
+import unnamed.BannerHelper;
 import unnamed.ViewBinding;
 import unnamed.ViewFinder;
 
@@ -217,7 +217,7 @@ public final class DetailWallpaperActivity extends BaseActivityNew {
             view.setSystemUiVisibility(1280);
         }
         getWindow().setStatusBarColor(0);
-        StatusBarHelper.loadBanner(this, ((ActivityDetailBinding) this.binding) != null ? ((ActivityDetailBinding) this.binding).adContainerView : null);
+        BannerHelper.loadBanner(this, ((ActivityDetailBinding) this.binding) != null ? ((ActivityDetailBinding) this.binding).adContainerView : null);
         ((ActivityDetailBinding) this.binding).llSetWallpaper.setVisibility(View.GONE);
         PhotoView photoView = ((ActivityDetailBinding) this.binding).imgDetail;
         ViewCompat.setTransitionName(photoView, "extra_image");

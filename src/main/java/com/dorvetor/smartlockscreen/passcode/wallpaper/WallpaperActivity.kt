@@ -21,7 +21,7 @@ import com.dorvetor.smartlockscreen.passcode.databinding.ActivityWallpaperBindin
 import kotlinx.coroutines.launch
 import unnamed.AdManager
 import unnamed.OfflineFragment
-import unnamed.StatusBarHelper
+import unnamed.BannerHelper
 import unnamed.WallpaperFragment
 import unnamed.WallpaperTabAdapter
 import unnamed.WallpaperTabStrategy
@@ -40,7 +40,7 @@ class WallpaperActivity : BaseActivityNew<ActivityWallpaperBinding>() {
 
         viewModel.loadCategories()
 
-        StatusBarHelper.loadBanner(this, binding?.adContainerView)
+        BannerHelper.loadBanner(this, binding?.adContainerView)
 
         // Defaults to false when the extra is absent. Fragments built when categories are
         // collected receive this value.

@@ -10,8 +10,8 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 /** Puts the banner ad into a screen's container, or hides the container for an ad-free user. */
-public final class StatusBarHelper {
-    private StatusBarHelper() {
+public final class BannerHelper {
+    private BannerHelper() {
     }
 
     public static void loadBanner(Activity activity, FrameLayout container) {
