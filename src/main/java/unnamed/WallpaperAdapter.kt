@@ -40,7 +40,7 @@ class WallpaperAdapter(
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val url = urls[position]
-        val model: Any = if (isOnline && url.startsWith(FileSuffixes.remotePrefix())) url else Uri.parse(url)
+        val model: Any = if (isOnline && url.startsWith(UrlPrefixes.remotePrefix())) url else Uri.parse(url)
         Glide.with(holder.image).load(model).into(holder.image)
         holder.itemView.setOnClickListener {
             val current = holder.bindingAdapterPosition

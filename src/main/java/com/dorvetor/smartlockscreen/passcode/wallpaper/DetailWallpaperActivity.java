@@ -40,7 +40,7 @@ import unnamed.ActivityDetailBinding;
 import unnamed.AdManager;
 import unnamed.ClickAction;
 import unnamed.ClickListener;
-import unnamed.FileSuffixes;
+import unnamed.UrlPrefixes;
 import unnamed.LogMessageBuilder;
 import unnamed.MyDatabaseHelper;
 import unnamed.PathUtils;
@@ -226,7 +226,7 @@ public final class DetailWallpaperActivity extends BaseActivityNew {
             this.imageUrl = stringExtra;
             // For remote images, the download icon shows only when no file of the same name is in
             // the external files directory.
-            if (StringsKt.startsWith(stringExtra, FileSuffixes.remotePrefix(), false)) {
+            if (StringsKt.startsWith(stringExtra, UrlPrefixes.remotePrefix(), false)) {
                 File externalFilesDir = getExternalFilesDir(null);
                 // When the external files directory is unavailable, the path becomes the text
                 // "null".

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class FileSuffixes {
-    private FileSuffixes() {
+public final class UrlPrefixes {
+    private UrlPrefixes() {
     }
 
     /** Online wallpapers are addressed by http(s) URLs; anything else is a bundled or local picture. */
