@@ -20,7 +20,7 @@ import java.util.List;
 public final class RateDialogBuilder {
     public final Context context;
     public final RateCallback callback;
-    public AppPrefs appPrefs;
+    public RatePrefs ratePrefs;
     public Dialog dialog;
     public TextView tv1;
     public TextView tvTop;
@@ -75,7 +75,7 @@ public final class RateDialogBuilder {
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         }
-        appPrefs.prefs.edit().putBoolean("PREF_DONT_SHOW_RATE", true).apply();
+        ratePrefs.prefs.edit().putBoolean("PREF_DONT_SHOW_RATE", true).apply();
         dialog.dismiss();
     }
 }

@@ -12,7 +12,7 @@ public final class RateDismissListener implements DialogInterface.OnDismissListe
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        rateDialog.appPrefs.prefs.edit().putLong("PREF_TIME_RATE", System.currentTimeMillis()).apply();
+        rateDialog.ratePrefs.prefs.edit().putLong("PREF_TIME_RATE", System.currentTimeMillis()).apply();
         rateDialog.callback.onRateDialogClosed();
     }
 }

@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.RateDismissListener;
 import unnamed.AdConsentChecker;
 import unnamed.RateDialogBuilder;
-import unnamed.AppPrefs;
+import unnamed.RatePrefs;
 import unnamed.PermissionCallback;
 import unnamed.MainViewModel;
 import unnamed.ErrorLog;
@@ -653,13 +653,13 @@ public class MainActivityNew extends BaseAppCompatActivity {
         Boolean connected = connectivityManager.getActiveNetworkInfo() != null;
         // An offline back press always finishes, with no rating or exit dialog.
         if (connected) {
-            if (!AppPrefs.getInstance(this).prefs.getBoolean("PREF_DONT_SHOW_RATE", false)) {
+            if (!RatePrefs.getInstance(this).prefs.getBoolean("PREF_DONT_SHOW_RATE", false)) {
                 // The rating dialog shows at most once per 86,400,000 ms (24 h × 3600 s × 1000 ms)
                 // since PREF_TIME_RATE. With the default of 0, the first online back press
                 // qualifies.
-                if (System.currentTimeMillis() - AppPrefs.getInstance(this).prefs.getLong("PREF_TIME_RATE", 0L) > 86400000L) {
+                if (System.currentTimeMillis() - RatePrefs.getInstance(this).prefs.getLong("PREF_TIME_RATE", 0L) > 86400000L) {
                     RateDialogBuilder rateDialog = new RateDialogBuilder(this, new RateCallback(this));
-                    rateDialog.appPrefs = AppPrefs.getInstance(rateDialog.context);
+                    rateDialog.ratePrefs = RatePrefs.getInstance(rateDialog.context);
                     // The rating dialog is not cancelable, so back cannot dismiss it, and this
                     // back press does not finish the activity.
                     Dialog dialog = new Dialog(rateDialog.context, R.style.Theme_AppCompat_DayNight_Dialog_Alert);
