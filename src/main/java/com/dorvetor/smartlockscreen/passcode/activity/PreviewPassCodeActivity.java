@@ -35,7 +35,7 @@ import unnamed.OneKeyListener;
 import unnamed.PassCodeBinding;
 import unnamed.PasscodeClickListener;
 import unnamed.PasscodeKeypadBinding;
-import unnamed.PendingActionTask;
+import unnamed.PreviewClearInputTask;
 import unnamed.SevenKeyListener;
 import unnamed.TwoKeyListener;
 import unnamed.ViewBinding;
@@ -82,7 +82,7 @@ public final class PreviewPassCodeActivity extends BaseActivityNew {
      */
     public String passcodeType = "";
 
-    public final PendingActionTask clearInputTask = new PendingActionTask(this, 4);
+    public final PreviewClearInputTask clearInputTask = new PreviewClearInputTask(this, 4);
 
     /**
      * Null until initData creates it. Both appendDigit and clearInput require it to be

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.dorvetor.smartlockscreen.passcode.activity.PreviewPassCodeActivity;
 
-public final class PendingActionTask implements Runnable {
+public final class PreviewClearInputTask implements Runnable {
     public final int actionType;
     public final Object host;
 
@@ -16,7 +16,7 @@ public final class PendingActionTask implements Runnable {
         }
     }
 
-    public PendingActionTask(Object host, int actionType) {
+    public PreviewClearInputTask(Object host, int actionType) {
         this.actionType = actionType;
         this.host = host;
     }
