@@ -12,17 +12,17 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
  * Helpers that try each parser in list order and return the first definite answer. An empty list
  * yields UNKNOWN, or -1 for orientation.
  */
-public final class c {
+public final class ImageHeaderParsing {
 
-    public interface b {
+    public interface TypeReader {
         ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
-    public interface a {
+    public interface OrientationReader {
         int a(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
-    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -53,7 +53,7 @@ public final class c {
      * There is no mark or reset here; every parser receives the same ByteBuffer instance. A null
      * buffer gives UNKNOWN.
      */
-    public static ImageHeaderParser.ImageType d(List<ImageHeaderParser> list, ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -69,7 +69,7 @@ public final class c {
     /**
      * Same scan for orientation, where -1 means none found. A null stream returns -1 at once.
      */
-    public static int a(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
@@ -93,9 +93,9 @@ public final class c {
     }
 
     /**
-     * Asks the callback (e.g. com.bumptech.glide.load.b) for each parser's orientation.
+     * Asks the callback (e.g. DescriptorOrientationReader) for each parser's orientation.
      */
-    public static int b(List<ImageHeaderParser> imageHeaderParsers, a callback) throws IOException {
+    public static int getOrientationWithReader(List<ImageHeaderParser> imageHeaderParsers, OrientationReader callback) throws IOException {
         for (ImageHeaderParser imageHeaderParser : imageHeaderParsers) {
             int orientation = callback.a(imageHeaderParser);
             if (orientation != -1) {
@@ -106,9 +106,9 @@ public final class c {
     }
 
     /**
-     * Asks the callback (e.g. com.bumptech.glide.load.a) for each parser's type.
+     * Asks the callback (e.g. DescriptorTypeReader) for each parser's type.
      */
-    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> imageHeaderParsers, b callback) throws IOException {
+    public static ImageHeaderParser.ImageType getTypeWithReader(List<ImageHeaderParser> imageHeaderParsers, TypeReader callback) throws IOException {
         for (ImageHeaderParser imageHeaderParser : imageHeaderParsers) {
             ImageHeaderParser.ImageType imageType = callback.a(imageHeaderParser);
             if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {

@@ -9,30 +9,30 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
- * Reads the type of the image from its file descriptor.
+ * Reads the orientation of the image from its file descriptor.
  */
-public final class a implements c.b {
+public final class DescriptorOrientationReader implements ImageHeaderParsing.OrientationReader {
     public final ArrayPool b;
     public final ParcelFileDescriptorRewinder a;
 
-    public a(ParcelFileDescriptorRewinder rewinder, ArrayPool arrayPool) {
+    public DescriptorOrientationReader(ParcelFileDescriptorRewinder rewinder, ArrayPool arrayPool) {
         this.a = rewinder;
         this.b = arrayPool;
     }
 
     /**
-     * Opens a new stream on the descriptor from this.a.rewindAndGet() and asks one parser for the type.
-     * this.a.rewindAndGet() is called again after the stream closes, on both the success and the failure
-     * path.
+     * Same shape as the type reader. It opens a new stream on the descriptor, asks one parser for
+     * the orientation, closes the stream and calls this.a.rewindAndGet() again whether parsing succeeds or
+     * throws.
      */
-    public final ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+    public final int a(ImageHeaderParser imageHeaderParser) throws IOException {
         RecyclableBufferedInputStream bufferedStream = null;
-        ImageHeaderParser.ImageType type;
+        int orientation;
         try {
             bufferedStream = new RecyclableBufferedInputStream(new FileInputStream(this.a.rewindAndGet().getFileDescriptor()), this.b);
-            type = imageHeaderParser.getType(bufferedStream);
+            orientation = imageHeaderParser.getOrientation(bufferedStream, this.b);
         } catch (Throwable th) {
-            // Close errors are swallowed so the parser's own exception is the one rethrown.
+            // Close errors are ignored so the original throwable still propagates.
             try {
                 if (bufferedStream != null) {
                     bufferedStream.close();
@@ -47,6 +47,6 @@ public final class a implements c.b {
         } catch (IOException e) {
         }
         this.a.rewindAndGet();
-        return type;
+        return orientation;
     }
 }

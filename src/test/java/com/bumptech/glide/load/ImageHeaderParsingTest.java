@@ -28,10 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** c, a and b are Glide's ImageHeaderParserUtils and its descriptor readers: first definite answer of a parser list. */
+/** ImageHeaderParsing and its descriptor readers (the helpers of Glide's ImageHeaderParserUtils): first definite answer of a parser list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ImageHeaderParserUtilsTest {
+public class ImageHeaderParsingTest {
     // A JPEG header whose EXIF block says orientation 6.
     private static final byte[] JPEG = bytes(0xFF, 0xD8, 0xFF, 0xE1, 0x00, 0x22, 'E', 'x', 'i', 'f', 0, 0,
             'M', 'M', 0x00, 0x2A, 0, 0, 0, 8, 0x00, 0x01, 0x01, 0x12, 0x00, 0x03, 0, 0, 0, 1, 0x00, 0x06, 0, 0,
@@ -44,31 +44,31 @@ public class ImageHeaderParserUtilsTest {
 
     @Test
     public void streamsAndBuffersGetTheFirstDefiniteAnswer() throws IOException {
-        assertEquals(ImageType.JPEG, c.c(parsers, noMark(), pool));
-        assertEquals(6, c.a(parsers, noMark(), pool));
-        assertEquals(ImageType.JPEG, c.d(parsers, ByteBuffer.wrap(JPEG)));
+        assertEquals(ImageType.JPEG, ImageHeaderParsing.getType(parsers, noMark(), pool));
+        assertEquals(6, ImageHeaderParsing.getOrientation(parsers, noMark(), pool));
+        assertEquals(ImageType.JPEG, ImageHeaderParsing.getType(parsers, ByteBuffer.wrap(JPEG)));
         List<ImageHeaderParser> none = Collections.emptyList();
-        assertEquals(ImageType.UNKNOWN, c.c(none, noMark(), pool));
-        assertEquals(-1, c.a(none, noMark(), pool));
-        assertEquals(ImageType.UNKNOWN, c.d(none, ByteBuffer.wrap(JPEG)));
-        assertEquals(ImageType.UNKNOWN, c.c(parsers, null, pool));
-        assertEquals(-1, c.a(parsers, null, pool));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParsing.getType(none, noMark(), pool));
+        assertEquals(-1, ImageHeaderParsing.getOrientation(none, noMark(), pool));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParsing.getType(none, ByteBuffer.wrap(JPEG)));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParsing.getType(parsers, null, pool));
+        assertEquals(-1, ImageHeaderParsing.getOrientation(parsers, null, pool));
     }
 
     @Test
     public void callbacksAreAskedParserByParserUntilOneKnows() throws IOException {
-        assertEquals(ImageType.JPEG, c.e(parsers, p -> p.getType(ByteBuffer.wrap(JPEG))));
-        assertEquals(6, c.b(parsers, p -> p.getOrientation(ByteBuffer.wrap(JPEG), pool)));
-        assertEquals(ImageType.UNKNOWN, c.e(Collections.emptyList(), null));
-        assertEquals(-1, c.b(Collections.emptyList(), null));
+        assertEquals(ImageType.JPEG, ImageHeaderParsing.getTypeWithReader(parsers, p -> p.getType(ByteBuffer.wrap(JPEG))));
+        assertEquals(6, ImageHeaderParsing.getOrientationWithReader(parsers, p -> p.getOrientation(ByteBuffer.wrap(JPEG), pool)));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParsing.getTypeWithReader(Collections.emptyList(), null));
+        assertEquals(-1, ImageHeaderParsing.getOrientationWithReader(Collections.emptyList(), null));
     }
 
     @Test
     public void descriptorReadersRewindBeforeReading() throws Exception {
         // one parser per descriptor: on the JVM (unlike Android) closing the reader's stream closes the descriptor
         List<ImageHeaderParser> real = Collections.singletonList(new DefaultImageHeaderParser());
-        assertEquals(ImageType.JPEG, c.e(real, new a(movedAhead(), pool)));
-        assertEquals(6, c.b(real, new b(movedAhead(), pool)));
+        assertEquals(ImageType.JPEG, ImageHeaderParsing.getTypeWithReader(real, new DescriptorTypeReader(movedAhead(), pool)));
+        assertEquals(6, ImageHeaderParsing.getOrientationWithReader(real, new DescriptorOrientationReader(movedAhead(), pool)));
     }
 
     /** A rewinder over a file holding the JPEG, its descriptor moved past the header. */
