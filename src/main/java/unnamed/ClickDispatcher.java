@@ -35,46 +35,39 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 final ActivityCreatePasscode createActivity =
                         (ActivityCreatePasscode) this.host;
-                int createDefault = ActivityCreatePasscode.DEFAULT_VALUE;
                 createActivity.appendDigit("5");
                 createActivity.scheduleCheck();
                 return;
             case 3:
                 final ActivityPasscodeConfirm confirmActivity =
                         (ActivityPasscodeConfirm) this.host;
-                int confirmDefault = ActivityPasscodeConfirm.DEFAULT_STATE;
                 confirmActivity.appendDigit("3");
                 confirmActivity.verifyAfterDelay();
                 return;
             case 4:
                 final ActivityPasscodeOld oldPasscodeActivity =
                         (ActivityPasscodeOld) this.host;
-                int oldPasscodeDefault = ActivityPasscodeOld.DEFAULT_INDEX;
                 oldPasscodeActivity.appendDigit("3");
                 oldPasscodeActivity.scheduleVerify();
                 return;
             case 5:
                 Activity passwordManagementActivity = (PasswordManagementActivity) this.host;
-                int managementDefault = PasswordManagementActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(passwordManagementActivity, "");
                 passwordManagementActivity.finish();
                 return;
             case 6:
                 PreviewPassCodeActivity previewPassCodeActivity = (PreviewPassCodeActivity) this.host;
-                int previewInitialState = PreviewPassCodeActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(previewPassCodeActivity, "");
                 previewPassCodeActivity.appendDigit("3");
                 previewPassCodeActivity.scheduleCheck();
                 return;
             case 7:
                 UnlockPassCodeActivity unlockPassCodeActivity = (UnlockPassCodeActivity) this.host;
-                int unlockNoValue = UnlockPassCodeActivity.NO_VALUE;
                 unlockPassCodeActivity.appendDigit("6");
                 unlockPassCodeActivity.scheduleCheck();
                 return;
             default:
                 BaseActivityNew autoChangeWallpaperActivity = (AutoChangeWallpaperActivity) this.host;
-                int wallpaperDefault = AutoChangeWallpaperActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(autoChangeWallpaperActivity, "");
                 if (PrefsUtils.getBoolean(MyApplication.instance, "MY_PREFS", 0, "getInstance().getSharedP\u2026ME, Context.MODE_PRIVATE)", "wallpaperautochange", false)) {
                     SharedPreferences sharedPreferences = MyApplication.instance.getSharedPreferences("MY_PREFS", 0);

@@ -47,7 +47,6 @@ public final class ConfigTaskAdapter implements CursorCallback.Reader, OnComplet
     @Override
     public final void onComplete(Task<DocumentSnapshot> response) {
         MainActivityNew activity = (MainActivityNew) this.target;
-        int i = MainActivityNew.NONE;
         Objects.requireNonNull(activity);
         // Only a successful read of the document changes preferences. Otherwise the method just logs.
         Objects.requireNonNull(response);
