@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 import android.util.Log;
+import android.view.View;
 import android.view.Window;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -114,17 +115,17 @@ public final class LanguageHelper {
             Intrinsics.checkNotNullExpressionValue(savedPreferences, "getInstance().getSharedP\u2026ME, Context.MODE_PRIVATE)");
             if (CollectionsKt.contains(rtlSet, savedPreferences.getString("language_code", ""))) {
                 // Direction 1 is right-to-left and 0 is left-to-right.
-                window.getDecorView().setLayoutDirection(1);
+                window.getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             } else {
-                window.getDecorView().setLayoutDirection(0);
+                window.getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
             }
         } else {
             // After setAppLanguage has run, this is the language it set through Locale.setDefault.
             String defaultLanguage = Locale.getDefault().getLanguage().toString();
             if (((Set) rtlLanguages.getValue()).contains(defaultLanguage)) {
-                window.getDecorView().setLayoutDirection(1);
+                window.getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             } else {
-                window.getDecorView().setLayoutDirection(0);
+                window.getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
             }
 
         }
