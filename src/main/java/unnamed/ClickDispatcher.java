@@ -30,7 +30,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             return;
             case 1:
-                ((RateDialogBuilder) this.host).show(5);
+                ((RateDialog) this.host).selectStars(5);
                 return;
             case 2:
                 final ActivityCreatePasscode createActivity =

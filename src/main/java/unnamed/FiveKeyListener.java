@@ -16,7 +16,7 @@ public final class FiveKeyListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionType) {
             case 0:
-                ((RateDialogBuilder) this.host).show(4);
+                ((RateDialog) this.host).selectStars(4);
                 return;
             case 2:
                 ActivityPasscodeConfirm confirmActivity = (ActivityPasscodeConfirm) this.host;

@@ -17,7 +17,7 @@ public final class FourKeyListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionType) {
             case 0:
-                ((RateDialogBuilder) this.host).show(3);
+                ((RateDialog) this.host).selectStars(3);
                 return;
             case 2:
                 ActivityPasscodeConfirm confirmActivity = (ActivityPasscodeConfirm) this.host;

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 /** Remembers when the rating dialog was last shown (the 24 h gate) and reports its end. */
 public final class RateDismissListener implements DialogInterface.OnDismissListener {
-    public final RateDialogBuilder rateDialog;
+    public final RateDialog rateDialog;
 
-    public RateDismissListener(RateDialogBuilder rateDialog) {
+    public RateDismissListener(RateDialog rateDialog) {
         this.rateDialog = rateDialog;
     }
 

@@ -15,7 +15,7 @@ public final class SevenKeyListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionType) {
             case 3:
-                ((RateDialogBuilder) this.host).rate();
+                ((RateDialog) this.host).rate();
                 return;
             case 5:
                 ActivityPasscodeConfirm confirmActivity = (ActivityPasscodeConfirm) this.host;

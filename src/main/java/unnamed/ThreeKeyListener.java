@@ -17,7 +17,7 @@ public final class ThreeKeyListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionType) {
             case 1:
-                ((RateDialogBuilder) this.host).show(2);
+                ((RateDialog) this.host).selectStars(2);
                 return;
             case 3:
                 ((ActivityPasscodeOld) this.host).finish();

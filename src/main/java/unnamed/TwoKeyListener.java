@@ -16,7 +16,7 @@ public final class TwoKeyListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionType) {
             case 0:
-                ((RateDialogBuilder) this.host).show(1);
+                ((RateDialog) this.host).selectStars(1);
                 return;
             case 2:
                 ((ActivityPasscodeConfirm) this.host).finish();

@@ -77,7 +77,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.RateDismissListener;
 import unnamed.AdConsentChecker;
-import unnamed.RateDialogBuilder;
+import unnamed.RateDialog;
 import unnamed.RatePrefs;
 import unnamed.PermissionCallback;
 import unnamed.MainViewModel;
@@ -658,7 +658,7 @@ public class MainActivityNew extends BaseAppCompatActivity {
                 // since PREF_TIME_RATE. With the default of 0, the first online back press
                 // qualifies.
                 if (System.currentTimeMillis() - RatePrefs.getInstance(this).prefs.getLong("PREF_TIME_RATE", 0L) > 86400000L) {
-                    RateDialogBuilder rateDialog = new RateDialogBuilder(this, new RateCallback(this));
+                    RateDialog rateDialog = new RateDialog(this, new RateCallback(this));
                     rateDialog.ratePrefs = RatePrefs.getInstance(rateDialog.context);
                     // The rating dialog is not cancelable, so back cannot dismiss it, and this
                     // back press does not finish the activity.

@@ -17,7 +17,7 @@ import java.util.List;
  * The rating dialog's state: the star views, the chosen rating and the callback told when the
  * dialog ends. MainActivityNew builds the dialog and wires the views.
  */
-public final class RateDialogBuilder {
+public final class RateDialog {
     public final Context context;
     public final RateCallback callback;
     public RatePrefs ratePrefs;
@@ -35,13 +35,13 @@ public final class RateDialogBuilder {
     /** Stars chosen so far, 0 for none. */
     public int rating;
 
-    public RateDialogBuilder(Context context, RateCallback callback) {
+    public RateDialog(Context context, RateCallback callback) {
         this.context = context;
         this.callback = callback;
     }
 
     /** Selects the first {@code count} stars and fits the face and text to that rating. */
-    public void show(int count) {
+    public void selectStars(int count) {
         rating = count;
         for (int i = 0; i < stars.size(); i++) {
             stars.get(i).setImageResource(i < count ? R.drawable.ic_star_on : R.drawable.ic_star_off);
