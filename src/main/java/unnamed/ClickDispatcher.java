@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -69,14 +70,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 BaseActivityNew autoChangeWallpaperActivity = (AutoChangeWallpaperActivity) this.host;
                 Intrinsics.checkNotNullParameter(autoChangeWallpaperActivity, "");
-                if (PrefsUtils.getBoolean(MyApplication.instance, "MY_PREFS", 0, "getInstance().getSharedP\u2026ME, Context.MODE_PRIVATE)", "wallpaperautochange", false)) {
-                    SharedPreferences sharedPreferences = MyApplication.instance.getSharedPreferences("MY_PREFS", 0);
+                if (PrefsUtils.getBoolean(MyApplication.instance, "MY_PREFS", Context.MODE_PRIVATE, "getInstance().getSharedP\u2026ME, Context.MODE_PRIVATE)", "wallpaperautochange", false)) {
+                    SharedPreferences sharedPreferences = MyApplication.instance.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getInstance().getSharedP\u2026ME, Context.MODE_PRIVATE)");
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     Intrinsics.checkNotNullExpressionValue(edit, "sharedPref.edit()");
                     edit.putBoolean("wallpaperautochange", false);
                     edit.apply();
-                    SharedPreferences sharedPreferences2 = MyApplication.instance.getSharedPreferences("MY_PREFS", 0);
+                    SharedPreferences sharedPreferences2 = MyApplication.instance.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getInstance().getSharedP\u2026ME, Context.MODE_PRIVATE)");
                     SharedPreferences.Editor edit2 = sharedPreferences2.edit();
                     Intrinsics.checkNotNullExpressionValue(edit2, "sharedPref.edit()");
@@ -96,7 +97,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
                 PrefsBatch prefsBatch = new PrefsBatch();
-                SharedPreferences sharedPreferences3 = MyApplication.instance.getSharedPreferences("MY_PREFS", 0);
+                SharedPreferences sharedPreferences3 = MyApplication.instance.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "getInstance().getSharedP\u2026ME, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor edit5 = sharedPreferences3.edit();
                 Intrinsics.checkNotNullExpressionValue(edit5, "sharedPref.edit()");

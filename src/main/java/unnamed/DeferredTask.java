@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Handler;
 
 import com.dorvetor.smartlockscreen.passcode.activity.MainActivityNew;
@@ -27,7 +28,7 @@ public final class DeferredTask implements Runnable {
                 // by the time part its type names (as the unlock screen checks it). A match ends
                 // the preview; a wrong full-length entry is cleared after 200 ms.
                 PreviewPassCodeActivity previewPassCodeActivity = (PreviewPassCodeActivity) this.host;
-                boolean is24h = PrefsUtils.getBoolean(MyApplication.instance, "MY_PREFS", 0, "getInstance().getSharedP\u2026ME, Context.MODE_PRIVATE)", "time_format_24h", false);
+                boolean is24h = PrefsUtils.getBoolean(MyApplication.instance, "MY_PREFS", Context.MODE_PRIVATE, "getInstance().getSharedP\u2026ME, Context.MODE_PRIVATE)", "time_format_24h", false);
                 String pattern;
                 switch (previewPassCodeActivity.passcodeType) {
                     case "type_pin_day":

@@ -100,7 +100,7 @@ public final class LanguageHelper {
     // Right-to-left for the saved language, or for the default language when none is saved
     public final void applyLayoutDirection(Window window) {
         Intrinsics.checkNotNullParameter(window, "window");
-        SharedPreferences preferences = MyApplication.instance.getSharedPreferences("MY_PREFS", 0);
+        SharedPreferences preferences = MyApplication.instance.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(preferences, "getInstance().getSharedP\u2026ME, Context.MODE_PRIVATE)");
         String savedCode = preferences.getString("language_code", "");
         boolean hasSavedCode = false;
@@ -111,7 +111,7 @@ public final class LanguageHelper {
 
         if (hasSavedCode) {
             Set rtlSet = (Set) rtlLanguages.getValue();
-            SharedPreferences savedPreferences = MyApplication.instance.getSharedPreferences("MY_PREFS", 0);
+            SharedPreferences savedPreferences = MyApplication.instance.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(savedPreferences, "getInstance().getSharedP\u2026ME, Context.MODE_PRIVATE)");
             if (CollectionsKt.contains(rtlSet, savedPreferences.getString("language_code", ""))) {
                 // Direction 1 is right-to-left and 0 is left-to-right.
