@@ -50,13 +50,13 @@ public final class LanguageHelper {
             int sdkInt = Build.VERSION.SDK_INT;
             // From API 34 on, an empty code resets the per-app locale list, then copies the
             // current configuration language into the default locale and resources.
-            if (sdkInt > 33) {
+            if (sdkInt > Build.VERSION_CODES.TIRAMISU) {
                 AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList());
                 Configuration currentConfiguration = context.getResources().getConfiguration();
                 Intrinsics.checkNotNullExpressionValue(currentConfiguration, "context.resources.configuration");
                 Locale currentLocale;
                 String expression;
-                if (sdkInt >= 24) {
+                if (sdkInt >= Build.VERSION_CODES.N) {
                     currentLocale = currentConfiguration.getLocales().get(0);
                     expression = "locales.get(0)";
                 } else {
@@ -87,7 +87,7 @@ public final class LanguageHelper {
         configuration.setLocale(newLocale);
         // Locale.setDefault and setLocale above run on both branches; only the way the change
         // reaches the app differs.
-        if (Build.VERSION.SDK_INT > 33) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             LocaleListCompat locales = LocaleListCompat.forLanguageTags(newLocale.getLanguage());
             Intrinsics.checkNotNullExpressionValue(locales, "forLanguageTags(newLocale.language)");
             AppCompatDelegate.setApplicationLocales(locales);
