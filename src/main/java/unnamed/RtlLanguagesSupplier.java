@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -21,12 +20,12 @@ public final class RtlLanguagesSupplier extends Lambda implements Function0 {
     public final Object invoke() {
         // Old and new codes are both listed (iw and he, ji and yi) so either form matches.
         String[] elements = new String[]{"ar", "dv", "fa", "ha", "he", "iw", "ji", "ps", "sd", "ug", "ur", "yi"};
-        Set set = (Set)(new HashSet(MapsKt.mapCapacity(elements.length)));
+        Set set = new HashSet(MapsKt.mapCapacity(elements.length));
         int index = 0;
 
         for(int count = elements.length; index < count; ++index) {
             Object element = elements[index];
-            ((Collection)set).add(element);
+            set.add(element);
         }
 
         return set;
