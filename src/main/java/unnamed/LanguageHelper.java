@@ -114,7 +114,6 @@ public final class LanguageHelper {
             SharedPreferences savedPreferences = MyApplication.instance.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(savedPreferences, "getInstance().getSharedP\u2026ME, Context.MODE_PRIVATE)");
             if (CollectionsKt.contains(rtlSet, savedPreferences.getString("language_code", ""))) {
-                // Direction 1 is right-to-left and 0 is left-to-right.
                 window.getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             } else {
                 window.getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);

@@ -372,7 +372,7 @@ public final class PreviewPassCodeActivity extends BaseActivityNew {
             Intrinsics.checkNotNull(viewBinding);
             View biometricView = ((PassCodeBinding)viewBinding).keypad.ivBiometricLogin;
             Intrinsics.checkNotNullExpressionValue(biometricView, "binding.includePasscode.ivBiometricLogin");
-            // 8 is View.GONE, so the biometric login icon is hidden on this screen.
+            // The biometric login icon is hidden on this screen.
             biometricView.setVisibility(View.GONE);
             viewBinding = this.binding;
             Intrinsics.checkNotNull(viewBinding);
@@ -436,8 +436,8 @@ public final class PreviewPassCodeActivity extends BaseActivityNew {
 
     /**
      * Counts 1 to 6 fill that many dots and leave the rest empty. Any other value (0, negative or
-     * above 6) empties all six dots. While at least one digit is entered, backspace is shown (0 is
-     * View.VISIBLE) and cancel is hidden (8 is View.GONE); at zero digits the two swap back.
+     * above 6) empties all six dots. While at least one digit is entered, backspace is shown
+     * and cancel is hidden; at zero digits the two swap back.
      */
     public final void showDots(int count) {
         ViewBinding viewBinding = this.binding;
